@@ -1,0 +1,117 @@
+package com.xy.loveKeyboard
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Color
+import android.os.Bundle
+import androidx.core.view.i1_2
+import cn.jiguang.api.utils.JCollectionAuth
+import cn.jiguang.verifysdk.CtLoginActivity
+import cn.jiguang.verifysdk.api.JVerificationInterface
+import com.cmic.gen.sdk.view.GenLoginAuthActivity
+import com.xy.loveKeyboard.login.JVerificationLogin
+import com.xy.loveKeyboard.serializers.getTokenFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+class DemoApplication: Application(){
+     companion object {
+        /**
+         * getContext() throws until onCreate has called setContext.
+         */
+        private lateinit var context: DemoApplication
+
+        /**
+         * getCurrentActivity() throws until some activity has reached onActivityResumed.
+         */
+        private lateinit var currentActivity: Activity
+
+        /**
+         * Started-minus-stopped activities. 0 means none is in the started state.
+         */
+        private var activityCount = 0
+
+        val TAG: String = "MyApplication"
+
+        fun getContext(): DemoApplication {
+            return context
+        }
+
+        fun getApp(): DemoApplication {
+            return getContext()
+        }
+
+        fun setContext(context: DemoApplication) {
+            Companion.context = context
+        }
+
+        fun getCurrentActivity(): Activity {
+            return currentActivity
+        }
+
+        fun setCurrentActivity(currentActivity: Activity) {
+            Companion.currentActivity = currentActivity
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Both SDKs get false before the stored agreement flag is read.
+        JVerificationInterface.setAuth(this,false);
+        JCollectionAuth.setAuth(this,false)
+
+        setContext(this)
+
+        // runBlocking blocks onCreate until the first stored token value arrives. Login is
+        // initialised only if agreementPrivacy is true.
+        val dataStoreUtil = runBlocking { getTokenFlow(this@DemoApplication).first() }
+        if (dataStoreUtil.agreementPrivacy) {
+            initLogin()
+        }
+        // Reset before callbacks are registered, so counting starts from the first
+        // onActivityStarted.
+        Companion.activityCount = 0
+        registerActivityLifecycleCallbacks(ActivityTracker())
+    }
+
+
+    fun initLogin() {
+        JVerificationLogin.init(this)
+    }
+
+    private class ActivityTracker : ActivityLifecycleCallbacks {
+        private var changingConfigurations = false
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            // Only these two login screen types get this window treatment and a black status bar.
+            if(activity is GenLoginAuthActivity || activity is CtLoginActivity ){
+                i1_2.B0(activity.window.decorView)?.g(true)
+                activity.window.statusBarColor = Color.BLACK
+            }
+        }
+
+        override fun onActivityStarted(activity: Activity) {
+            Companion.activityCount++
+            changingConfigurations = false
+
+        }
+        override fun onActivityResumed(activity: Activity) {
+            Companion.setCurrentActivity(activity)
+        }
+
+        override fun onActivityPaused(activity: Activity) {
+        }
+
+        override fun onActivityStopped(activity: Activity) {
+            Companion.activityCount--
+            changingConfigurations = activity.isChangingConfigurations
+        }
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+        }
+    }
+}
