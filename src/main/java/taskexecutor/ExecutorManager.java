@@ -2,8 +2,8 @@ package taskexecutor;
 
 import androidx.annotation.RestrictTo;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.Executor;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class ExecutorManager extends TaskExecutor {
 
-    @l0_2
+    @NonNull
     public static final Executor mainThreadExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
@@ -22,7 +22,7 @@ public class ExecutorManager extends TaskExecutor {
         }
     };
 
-    @l0_2
+    @NonNull
     public static final Executor diskIOExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
@@ -36,9 +36,9 @@ public class ExecutorManager extends TaskExecutor {
      */
     public volatile static ExecutorManager sInstance;
 
-    @l0_2
+    @NonNull
     public TaskExecutor delegate;
-    @l0_2
+    @NonNull
     public TaskExecutor defaultDelegate;
 
     /**
@@ -54,7 +54,7 @@ public class ExecutorManager extends TaskExecutor {
      * Double-checked lazy init. Concurrent first callers all get the same instance, and later
      * calls skip the lock.
      */
-    @l0_2
+    @NonNull
     public static ExecutorManager getInstance() {
         if (sInstance != null) {
             return sInstance;
@@ -67,12 +67,12 @@ public class ExecutorManager extends TaskExecutor {
         return sInstance;
     }
 
-    @l0_2
+    @NonNull
     public static Executor getIOThreadExecutor() {
         return diskIOExecutor;
     }
 
-    @l0_2
+    @NonNull
     public static Executor getMainThreadExecutor() {
         return mainThreadExecutor;
     }
@@ -94,7 +94,7 @@ public class ExecutorManager extends TaskExecutor {
     /**
      * Passing null falls back to the default executor instead of leaving delegate null.
      */
-    public void setDelegate(@n0_2 TaskExecutor taskExecutor) {
+    public void setDelegate(@Nullable TaskExecutor taskExecutor) {
         delegate = taskExecutor == null ? defaultDelegate : taskExecutor;
     }
 }

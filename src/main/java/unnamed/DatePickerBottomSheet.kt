@@ -7,7 +7,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.xy.loveKeyboard.R
-import z.d_2
+import androidx.core.content.ContextCompat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -39,7 +39,7 @@ class DatePickerBottomSheet(
                 // The background goes on the container holding the inflated view, not on the view
                 // itself.
                 parent.background =
-                    d_2.i(context, R.drawable.bg_bottom_sheet_dialog) // 设置对话框背景
+                    ContextCompat.getDrawable(context, R.drawable.bg_bottom_sheet_dialog) // 设置对话框背景
             }
         }
 

@@ -9,30 +9,30 @@ import android.widget.TextView;
 
 import com.xy.loveKeyboard.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View holder for R.layout.activity_about_us with a LinearLayout root and four required children.
  */
-public final class AboutUsBinding implements f2.c_2
+public final class AboutUsBinding implements androidx.viewbinding.ViewBinding
 {
-  @l0_2 public final LinearLayout rootView;
+  @NonNull public final LinearLayout rootView;
 
-  @l0_2 public final TextView bottomIcp;
+  @NonNull public final TextView bottomIcp;
 
-  @l0_2 public final ImageView ivBack;
+  @NonNull public final ImageView ivBack;
 
-  @l0_2 public final LinearLayout privacyPolicy;
+  @NonNull public final LinearLayout privacyPolicy;
 
-  @l0_2 public final LinearLayout userAgreement;
+  @NonNull public final LinearLayout userAgreement;
 
   public AboutUsBinding(
-    @l0_2 LinearLayout rootView,
-    @l0_2 TextView bottomIcp,
-    @l0_2 ImageView ivBack,
-    @l0_2 LinearLayout privacyPolicy,
-    @l0_2 LinearLayout userAgreement
+    @NonNull LinearLayout rootView,
+    @NonNull TextView bottomIcp,
+    @NonNull ImageView ivBack,
+    @NonNull LinearLayout privacyPolicy,
+    @NonNull LinearLayout userAgreement
   ) {
     this.rootView = rootView;
     this.bottomIcp = bottomIcp;
@@ -42,33 +42,33 @@ public final class AboutUsBinding implements f2.c_2
   }
 
   @Override
-  @l0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
+  @NonNull
   public static AboutUsBinding bind(
-      @l0_2 View view)
+      @NonNull View view)
   {
     int elementID;
 
     // Each required child is checked as soon as it is looked up, so a layout missing any ID cannot
     // produce a binding.
     elementID = R.id.bottom_icp;
-    TextView bottomIcp = (TextView) f2.d_2.a(view, elementID);
+    TextView bottomIcp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (bottomIcp == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.ivBack;
-    ImageView ivBack = (ImageView) f2.d_2.a(view, elementID);
+    ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (ivBack == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.privacyPolicy;
-    LinearLayout privacyPolicy = (LinearLayout) f2.d_2.a(view, elementID);
+    LinearLayout privacyPolicy = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (privacyPolicy == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.userAgreement;
-    LinearLayout userAgreement = (LinearLayout) f2.d_2.a(view, elementID);
+    LinearLayout userAgreement = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (userAgreement == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     // The root cast assumes a LinearLayout; changing the layout's root type requires changing this
@@ -82,8 +82,8 @@ public final class AboutUsBinding implements f2.c_2
     );
   }
 
-  @l0_2
-  public static AboutUsBinding inflate(@l0_2 LayoutInflater inflater)
+  @NonNull
+  public static AboutUsBinding inflate(@NonNull LayoutInflater inflater)
   {
     return inflate(inflater, null, false);
   }
@@ -92,8 +92,8 @@ public final class AboutUsBinding implements f2.c_2
    * The view is inflated unattached, then added only when attachToParent is true, which needs a
    * non-null parent.
    */
-  @l0_2
-  public static AboutUsBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent)
+  @NonNull
+  public static AboutUsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
   {
     View view = inflater.inflate(R.layout.activity_about_us, parent, false);
     if (attachToParent) {

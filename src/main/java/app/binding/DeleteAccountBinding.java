@@ -9,47 +9,47 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.xy.loveKeyboard.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f2.c_2;
-import f2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_detele_account. The toolbar is kept as its own nested binding, not
  * as a bare view.
  */
-public final class DeleteAccountBinding implements c_2 {
-  @l0_2
+public final class DeleteAccountBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final Button confirmButton;
 
-  @l0_2
+  @NonNull
   public final SimpleToolbarBinding simpleToolbar;
 
-  public DeleteAccountBinding(@l0_2 ConstraintLayout rootView, @l0_2 Button confirmButton,
-      @l0_2 SimpleToolbarBinding simpleToolbar) {
+  public DeleteAccountBinding(@NonNull ConstraintLayout rootView, @NonNull Button confirmButton,
+      @NonNull SimpleToolbarBinding simpleToolbar) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.simpleToolbar = simpleToolbar;
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static DeleteAccountBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DeleteAccountBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static DeleteAccountBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DeleteAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_detele_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -57,20 +57,20 @@ public final class DeleteAccountBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static DeleteAccountBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static DeleteAccountBinding bind(@NonNull View rootView) {
     // The first required child that cannot be found is reported by its resource name.
     int id;
     missingId: {
       id = R.id.confirmButton;
-      Button confirmButton = (Button) d_2.a(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.simple_toolbar;
       // Looked up as a plain View because the nested bind below checks its type.
-      View simpleToolbar = d_2.a(rootView, id);
+      View simpleToolbar = ViewBindings.findChildViewById(rootView, id);
       if (simpleToolbar == null) {
         break missingId;
       }

@@ -8,42 +8,42 @@ import android.widget.TextView;
 
 import com.xy.loveKeyboard.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f2.c_2;
-import f2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds view_cover_fast_login; its root FrameLayout and the single TextView loginByPwd are all it
  * exposes.
  */
-public final class FastLoginCoverBinding implements c_2 {
-  @l0_2
+public final class FastLoginCoverBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @l0_2
+  @NonNull
   public final TextView loginByPwd;
 
-  public FastLoginCoverBinding(@l0_2 FrameLayout rootView, @l0_2 TextView loginByPwd) {
+  public FastLoginCoverBinding(@NonNull FrameLayout rootView, @NonNull TextView loginByPwd) {
     this.rootView = rootView;
     this.loginByPwd = loginByPwd;
   }
 
   @Override
-  @l0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static FastLoginCoverBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FastLoginCoverBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static FastLoginCoverBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FastLoginCoverBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // As in every inflate here, parent may be null only when attachToParent is false.
     View root = inflater.inflate(R.layout.view_cover_fast_login, parent, false);
     if (attachToParent) {
@@ -52,15 +52,15 @@ public final class FastLoginCoverBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static FastLoginCoverBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static FastLoginCoverBinding bind(@NonNull View rootView) {
     // The first required child that cannot be found is reported by its resource name.
     int id;
     missingId: {
       // The field loginByPwd is bound from the id login_by_pwd. A layout without that id makes
       // bind throw with its name.
       id = R.id.login_by_pwd;
-      TextView loginByPwd = (TextView) d_2.a(rootView, id);
+      TextView loginByPwd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginByPwd == null) {
         break missingId;
       }

@@ -15,65 +15,65 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xy.loveKeyboard.R;
 import com.xy.loveKeyboard.widgets.Loading.LVCircularRing;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f2.c_2;
-import f2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_floating_popup, each found once by bind and kept final. The
  * constructor does no lookups or null checks.
  */
-public final class FloatingPopupBinding implements c_2 {
-  @l0_2
+public final class FloatingPopupBinding implements ViewBinding {
+  @NonNull
   public final CardView rootView;
 
-  @l0_2
+  @NonNull
   public final RecyclerView aiTextRv;
 
-  @l0_2
+  @NonNull
   public final LinearLayout backView;
 
-  @l0_2
+  @NonNull
   public final ImageView clearIv;
 
-  @l0_2
+  @NonNull
   public final TextView contentTv;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout copyView;
 
-  @l0_2
+  @NonNull
   public final LinearLayout loadingContainer;
 
-  @l0_2
+  @NonNull
   public final LVCircularRing loadingView;
 
-  @l0_2
+  @NonNull
   public final RecyclerView modelsRv;
 
   /**
    * Kept as a plain View, so any view type with this id passes bind without a cast failing.
    */
-  @l0_2
+  @NonNull
   public final View modelsRvContainer;
 
-  @l0_2
+  @NonNull
   public final Button pastButton;
 
-  @l0_2
+  @NonNull
   public final TextView tipTv;
 
-  @l0_2
+  @NonNull
   public final ImageView useIv;
 
-  public FloatingPopupBinding(@l0_2 CardView rootView, @l0_2 RecyclerView aiTextRv,
-      @l0_2 LinearLayout backView, @l0_2 ImageView clearIv, @l0_2 TextView contentTv,
-      @l0_2 ConstraintLayout copyView, @l0_2 LinearLayout loadingContainer,
-      @l0_2 LVCircularRing loadingView, @l0_2 RecyclerView modelsRv,
-      @l0_2 View modelsRvContainer, @l0_2 Button pastButton, @l0_2 TextView tipTv,
-      @l0_2 ImageView useIv) {
+  public FloatingPopupBinding(@NonNull CardView rootView, @NonNull RecyclerView aiTextRv,
+      @NonNull LinearLayout backView, @NonNull ImageView clearIv, @NonNull TextView contentTv,
+      @NonNull ConstraintLayout copyView, @NonNull LinearLayout loadingContainer,
+      @NonNull LVCircularRing loadingView, @NonNull RecyclerView modelsRv,
+      @NonNull View modelsRvContainer, @NonNull Button pastButton, @NonNull TextView tipTv,
+      @NonNull ImageView useIv) {
     this.rootView = rootView;
     this.aiTextRv = aiTextRv;
     this.backView = backView;
@@ -90,7 +90,7 @@ public final class FloatingPopupBinding implements c_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public CardView getRoot() {
     return rootView;
   }
@@ -99,14 +99,14 @@ public final class FloatingPopupBinding implements c_2 {
    * Inflates with no parent, so the root's layout_* attributes are not resolved against any
    * container.
    */
-  @l0_2
-  public static FloatingPopupBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FloatingPopupBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static FloatingPopupBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FloatingPopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches by itself. When attachToParent is true the root is added below, so
     // parent must then be non-null or addView throws.
     View root = inflater.inflate(R.layout.layout_floating_popup, parent, false);
@@ -116,81 +116,81 @@ public final class FloatingPopupBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static FloatingPopupBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static FloatingPopupBinding bind(@NonNull View rootView) {
     // The first required child that cannot be found is reported by its resource name.
     int id;
     // id is set before each lookup, so after a break it still names the view that was not found.
     // Lookups run in the order shown and the first miss is the one reported.
     missingId: {
       id = R.id.aiTextRv;
-      RecyclerView aiTextRv = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView aiTextRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (aiTextRv == null) {
         break missingId;
       }
 
       id = R.id.backView;
-      LinearLayout backView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout backView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.clearIv;
-      ImageView clearIv = (ImageView) d_2.a(rootView, id);
+      ImageView clearIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIv == null) {
         break missingId;
       }
 
       id = R.id.contentTv;
-      TextView contentTv = (TextView) d_2.a(rootView, id);
+      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.copyView;
-      ConstraintLayout copyView = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout copyView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (copyView == null) {
         break missingId;
       }
 
       id = R.id.loading_container;
-      LinearLayout loadingContainer = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout loadingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LVCircularRing loadingView = (LVCircularRing) d_2.a(rootView, id);
+      LVCircularRing loadingView = (LVCircularRing) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.models_rv;
-      RecyclerView modelsRv = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView modelsRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (modelsRv == null) {
         break missingId;
       }
 
       id = R.id.models_rv_container;
-      View modelsRvContainer = d_2.a(rootView, id);
+      View modelsRvContainer = ViewBindings.findChildViewById(rootView, id);
       if (modelsRvContainer == null) {
         break missingId;
       }
 
       id = R.id.pastButton;
-      Button pastButton = (Button) d_2.a(rootView, id);
+      Button pastButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (pastButton == null) {
         break missingId;
       }
 
       id = R.id.tipTv;
-      TextView tipTv = (TextView) d_2.a(rootView, id);
+      TextView tipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;
       }
 
       id = R.id.useIv;
-      ImageView useIv = (ImageView) d_2.a(rootView, id);
+      ImageView useIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (useIv == null) {
         break missingId;
       }

@@ -12,40 +12,40 @@ import android.widget.TextView;
 
 import com.xy.loveKeyboard.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View holder for R.layout.actitivy_floating_window. The root must be a LinearLayout and all seven
  * child IDs must exist.
  */
-public final class FloatingWindowBinding implements f2.c_2
+public final class FloatingWindowBinding implements androidx.viewbinding.ViewBinding
 {
-  @l0_2 public final LinearLayout rootView;
+  @NonNull public final LinearLayout rootView;
 
-  @l0_2 public final Button btn1;
+  @NonNull public final Button btn1;
 
-  @l0_2 public final GridLayout btnGridLayout;
+  @NonNull public final GridLayout btnGridLayout;
 
-  @l0_2 public final EditText editText1;
+  @NonNull public final EditText editText1;
 
-  @l0_2 public final Button floatingWinPaste;
+  @NonNull public final Button floatingWinPaste;
 
-  @l0_2 public final ImageView fwCloseBtn;
+  @NonNull public final ImageView fwCloseBtn;
 
-  @l0_2 public final LinearLayout replyDesc;
+  @NonNull public final LinearLayout replyDesc;
 
-  @l0_2 public final TextView userDesc;
+  @NonNull public final TextView userDesc;
 
   public FloatingWindowBinding(
-    @l0_2 LinearLayout rootView,
-    @l0_2 Button btn1,
-    @l0_2 GridLayout btnGridLayout,
-    @l0_2 EditText editText1,
-    @l0_2 Button floatingWinPaste,
-    @l0_2 ImageView fwCloseBtn,
-    @l0_2 LinearLayout replyDesc,
-    @l0_2 TextView userDesc
+    @NonNull LinearLayout rootView,
+    @NonNull Button btn1,
+    @NonNull GridLayout btnGridLayout,
+    @NonNull EditText editText1,
+    @NonNull Button floatingWinPaste,
+    @NonNull ImageView fwCloseBtn,
+    @NonNull LinearLayout replyDesc,
+    @NonNull TextView userDesc
   ) {
     this.rootView = rootView;
     this.btn1 = btn1;
@@ -58,45 +58,45 @@ public final class FloatingWindowBinding implements f2.c_2
   }
 
   @Override
-  @l0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
+  @NonNull
   public static FloatingWindowBinding bind(
-      @l0_2 View view)
+      @NonNull View view)
   {
     int elementID;
 
     // Each lookup reassigns elementID before its check, so the error message names the view that
     // was actually missing.
     elementID = R.id.btn_1;
-    Button btn1 = (Button) f2.d_2.a(view, elementID);
+    Button btn1 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (btn1 == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.btn_grid_layout;
-    GridLayout btnGridLayout = (GridLayout) f2.d_2.a(view, elementID);
+    GridLayout btnGridLayout = (GridLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (btnGridLayout == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.editText1;
-    EditText editText1 = (EditText) f2.d_2.a(view, elementID);
+    EditText editText1 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (editText1 == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.floating_win_paste;
-    Button floatingWinPaste = (Button) f2.d_2.a(view, elementID);
+    Button floatingWinPaste = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (floatingWinPaste == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.fw_close_btn;
-    ImageView fwCloseBtn = (ImageView) f2.d_2.a(view, elementID);
+    ImageView fwCloseBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (fwCloseBtn == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.reply_desc;
-    LinearLayout replyDesc = (LinearLayout) f2.d_2.a(view, elementID);
+    LinearLayout replyDesc = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (replyDesc == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.user_desc;
-    TextView userDesc = (TextView) f2.d_2.a(view, elementID);
+    TextView userDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (userDesc == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     // The root view itself is the binding's root; only the children are looked up.
@@ -112,8 +112,8 @@ public final class FloatingWindowBinding implements f2.c_2
     );
   }
 
-  @l0_2
-  public static FloatingWindowBinding inflate(@l0_2 LayoutInflater inflater)
+  @NonNull
+  public static FloatingWindowBinding inflate(@NonNull LayoutInflater inflater)
   {
     return inflate(inflater, null, false);
   }
@@ -122,8 +122,8 @@ public final class FloatingWindowBinding implements f2.c_2
    * The parent is passed to inflate only for layout params. A true attachToParent needs a non-null
    * parent or addView throws.
    */
-  @l0_2
-  public static FloatingWindowBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent)
+  @NonNull
+  public static FloatingWindowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
   {
     View view = inflater.inflate(R.layout.actitivy_floating_window, parent, false);
     if (attachToParent) {

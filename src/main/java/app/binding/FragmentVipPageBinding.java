@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xy.loveKeyboard.R;
 
-import d.NonNull;
-import d.Nullable;
-import f2.ViewBinding;
-import f2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code fragment_vip_page.xml} layout.

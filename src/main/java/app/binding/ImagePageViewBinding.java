@@ -8,43 +8,43 @@ import android.widget.ImageView;
 
 import com.xy.loveKeyboard.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View holder for R.layout.item_image_page_view_1. The layout root must be a FrameLayout, or the
  * cast in bind throws ClassCastException.
  */
-public final class ImagePageViewBinding implements f2.c_2
+public final class ImagePageViewBinding implements androidx.viewbinding.ViewBinding
 {
-  @l0_2 public final FrameLayout rootView;
+  @NonNull public final FrameLayout rootView;
 
-  @l0_2 public final ImageView pagerImageView;
+  @NonNull public final ImageView pagerImageView;
 
   public ImagePageViewBinding(
-    @l0_2 FrameLayout rootView,
-    @l0_2 ImageView pagerImageView
+    @NonNull FrameLayout rootView,
+    @NonNull ImageView pagerImageView
   ) {
     this.rootView = rootView;
     this.pagerImageView = pagerImageView;
   }
 
   @Override
-  @l0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
+  @NonNull
   public static ImagePageViewBinding bind(
-      @l0_2 View view)
+      @NonNull View view)
   {
     int elementID;
 
     elementID = R.id.pagerImageView;
     // A missing child throws with the resource name in the message, so a layout/binding mismatch
     // fails at bind time, not on later use.
-    ImageView pagerImageView = (ImageView) f2.d_2.a(view, elementID);
+    ImageView pagerImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (pagerImageView == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     return new ImagePageViewBinding(
@@ -53,8 +53,8 @@ public final class ImagePageViewBinding implements f2.c_2
     );
   }
 
-  @l0_2
-  public static ImagePageViewBinding inflate(@l0_2 LayoutInflater inflater)
+  @NonNull
+  public static ImagePageViewBinding inflate(@NonNull LayoutInflater inflater)
   {
     return inflate(inflater, null, false);
   }
@@ -63,8 +63,8 @@ public final class ImagePageViewBinding implements f2.c_2
    * Inflates with the parent for layout params but attaches separately. attachToParent true
    * requires a non-null parent.
    */
-  @l0_2
-  public static ImagePageViewBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent)
+  @NonNull
+  public static ImagePageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
   {
     View view = inflater.inflate(R.layout.item_image_page_view_1, parent, false);
     if (attachToParent) {

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.xy.loveKeyboard.R;
 
-import d.NonNull;
-import d.Nullable;
-import f2.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the {@code R.layout.item_chat_model} layout resource.

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.xy.loveKeyboard.R;
 
-import d.NonNull;
-import d.Nullable;
-import f2.ViewBinding;
-import f2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A View binding for the {@code R.layout.item_chat_reply} layout resource.

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import com.xy.loveKeyboard.R;
 
-import d.NonNull;
-import d.Nullable;
-import f2.ViewBinding;
-import f2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code item_fw_style_btns} layout resource.

@@ -7,35 +7,35 @@ import android.view.ViewGroup;
 
 import com.xy.loveKeyboard.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View holder for R.layout.keyboard_view, whose root is a KeyboardView with no child lookups.
  */
-public final class KeyboardViewBinding implements f2.c_2
+public final class KeyboardViewBinding implements androidx.viewbinding.ViewBinding
 {
-  @l0_2 public final KeyboardView rootView;
+  @NonNull public final KeyboardView rootView;
 
-  @l0_2 public final KeyboardView secondKeyboardView;
+  @NonNull public final KeyboardView secondKeyboardView;
 
   public KeyboardViewBinding(
-    @l0_2 KeyboardView rootView,
-    @l0_2 KeyboardView secondKeyboardView
+    @NonNull KeyboardView rootView,
+    @NonNull KeyboardView secondKeyboardView
   ) {
     this.rootView = rootView;
     this.secondKeyboardView = secondKeyboardView;
   }
 
   @Override
-  @l0_2
+  @NonNull
   public KeyboardView getRoot() {
     return rootView;
   }
 
-  @l0_2
+  @NonNull
   public static KeyboardViewBinding bind(
-      @l0_2 View view)
+      @NonNull View view)
   {
     // The root is checked explicitly because no child lookup would otherwise fail first on a null
     // view.
@@ -50,8 +50,8 @@ public final class KeyboardViewBinding implements f2.c_2
     );
   }
 
-  @l0_2
-  public static KeyboardViewBinding inflate(@l0_2 LayoutInflater inflater)
+  @NonNull
+  public static KeyboardViewBinding inflate(@NonNull LayoutInflater inflater)
   {
     return inflate(inflater, null, false);
   }
@@ -59,8 +59,8 @@ public final class KeyboardViewBinding implements f2.c_2
   /**
    * A true attachToParent requires a non-null parent; the view is inflated unattached first.
    */
-  @l0_2
-  public static KeyboardViewBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent)
+  @NonNull
+  public static KeyboardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
   {
     View view = inflater.inflate(R.layout.keyboard_view, parent, false);
     if (attachToParent) {

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import com.xy.loveKeyboard.R;
 import com.xy.loveKeyboard.widgets.Loading.LVCircularRing;
 
-import d.NonNull;
-import d.Nullable;
-import f2.ViewBinding;
-import f2.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.fragment_loading_dialog} layout resource.

@@ -9,35 +9,35 @@ import android.widget.TextView;
 
 import com.xy.loveKeyboard.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f2.c_2;
-import f2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_login. Field names differ from layout ids, e.g. loginButton is bound
  * from btnLogin, so search the layout by id, not by field name.
  */
-public final class LoginBinding implements c_2 {
-  @l0_2
+public final class LoginBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final Button loginButton;
 
-  @l0_2
+  @NonNull
   public final TextView phoneNumberText;
 
-  @l0_2
+  @NonNull
   public final TextView privacyPolicyText;
 
-  @l0_2
+  @NonNull
   public final TextView userAgreementText;
 
-  public LoginBinding(@l0_2 LinearLayout rootView, @l0_2 Button loginButton,
-      @l0_2 TextView phoneNumberText, @l0_2 TextView privacyPolicyText,
-      @l0_2 TextView userAgreementText) {
+  public LoginBinding(@NonNull LinearLayout rootView, @NonNull Button loginButton,
+      @NonNull TextView phoneNumberText, @NonNull TextView privacyPolicyText,
+      @NonNull TextView userAgreementText) {
     this.rootView = rootView;
     this.loginButton = loginButton;
     this.phoneNumberText = phoneNumberText;
@@ -46,18 +46,18 @@ public final class LoginBinding implements c_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static LoginBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static LoginBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent,
+  @NonNull
+  public static LoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflation does not attach; the root is added below only when attachToParent is true, which
     // then requires a non-null parent.
@@ -68,33 +68,33 @@ public final class LoginBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static LoginBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static LoginBinding bind(@NonNull View rootView) {
     // The first required child that cannot be found is reported by its resource name.
     int id;
     // Each id is set before its lookup so a break reports the first missing view. The root must be
     // a LinearLayout or the cast on return throws.
     missingId: {
       id = R.id.btnLogin;
-      Button loginButton = (Button) d_2.a(rootView, id);
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneNumber;
-      TextView phoneNumberText = (TextView) d_2.a(rootView, id);
+      TextView phoneNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberText == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyPolicy;
-      TextView privacyPolicyText = (TextView) d_2.a(rootView, id);
+      TextView privacyPolicyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyText == null) {
         break missingId;
       }
 
       id = R.id.tvUserAgreement;
-      TextView userAgreementText = (TextView) d_2.a(rootView, id);
+      TextView userAgreementText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userAgreementText == null) {
         break missingId;
       }

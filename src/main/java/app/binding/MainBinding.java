@@ -9,48 +9,48 @@ import android.widget.RelativeLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.xy.loveKeyboard.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f2.c_2;
-import f2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_main: a BottomNavigationView and a FrameLayout under a
  * RelativeLayout root.
  */
-public final class MainBinding implements c_2 {
-  @l0_2
+public final class MainBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @l0_2
+  @NonNull
   public final BottomNavigationView bottomNavigation;
 
-  @l0_2
+  @NonNull
   public final FrameLayout fragmentContainer;
 
-  public MainBinding(@l0_2 RelativeLayout rootView,
-      @l0_2 BottomNavigationView bottomNavigation, @l0_2 FrameLayout fragmentContainer) {
+  public MainBinding(@NonNull RelativeLayout rootView,
+      @NonNull BottomNavigationView bottomNavigation, @NonNull FrameLayout fragmentContainer) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
     this.fragmentContainer = fragmentContainer;
   }
 
   @Override
-  @l0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static MainBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MainBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root's layout_* attributes are ignored during inflation, so sizing
     // comes from whatever container later adds it.
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static MainBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent,
+  @NonNull
+  public static MainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
@@ -59,21 +59,21 @@ public final class MainBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static MainBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static MainBinding bind(@NonNull View rootView) {
     // The first required child that cannot be found is reported by its resource name.
     int id;
     // bottom_navigation is checked first, so if both ids are missing the exception names
     // bottom_navigation.
     missingId: {
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) d_2.a(rootView, id);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

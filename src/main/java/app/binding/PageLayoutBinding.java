@@ -8,41 +8,41 @@ import android.widget.TextView;
 
 import com.xy.loveKeyboard.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f2.c_2;
-import f2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single child pageText of page_layout, whose root must be a FrameLayout.
  */
-public final class PageLayoutBinding implements c_2 {
-  @l0_2
+public final class PageLayoutBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @l0_2
+  @NonNull
   public final TextView pageText;
 
-  public PageLayoutBinding(@l0_2 FrameLayout rootView, @l0_2 TextView pageText) {
+  public PageLayoutBinding(@NonNull FrameLayout rootView, @NonNull TextView pageText) {
     this.rootView = rootView;
     this.pageText = pageText;
   }
 
   @Override
-  @l0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static PageLayoutBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PageLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static PageLayoutBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PageLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null because addView is called on it.
     View root = inflater.inflate(R.layout.page_layout, parent, false);
     if (attachToParent) {
@@ -51,14 +51,14 @@ public final class PageLayoutBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static PageLayoutBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static PageLayoutBinding bind(@NonNull View rootView) {
     // The first required child that cannot be found is reported by its resource name.
     int id;
     // With one lookup, a break here can only mean pageText is absent, and the exception names it.
     missingId: {
       id = R.id.pageText;
-      TextView pageText = (TextView) d_2.a(rootView, id);
+      TextView pageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pageText == null) {
         break missingId;
       }

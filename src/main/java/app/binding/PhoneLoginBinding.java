@@ -13,65 +13,65 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.xy.loveKeyboard.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f2.c_2;
-import f2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_phone_login. Field names often differ from ids, e.g. primaryText is
  * bound from text, so look views up by id.
  */
-public final class PhoneLoginBinding implements c_2 {
-  @l0_2
+public final class PhoneLoginBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @l0_2
+  @NonNull
   public final LinearLayout agreeContainer;
 
-  @l0_2
+  @NonNull
   public final CheckBox agreementCb;
 
-  @l0_2
+  @NonNull
   public final LinearLayout agreementLayout;
 
-  @l0_2
+  @NonNull
   public final TextView agreementTv;
 
-  @l0_2
+  @NonNull
   public final LinearLayout authCodeContainer;
 
-  @l0_2
+  @NonNull
   public final TextInputEditText authCodeEt;
 
-  @l0_2
+  @NonNull
   public final ImageView backIv;
 
-  @l0_2
+  @NonNull
   public final TextView getAuthCodeTv;
 
-  @l0_2
+  @NonNull
   public final TextView loginTv;
 
-  @l0_2
+  @NonNull
   public final EditText phoneEt;
 
-  @l0_2
+  @NonNull
   public final TextView primaryText;
 
-  @l0_2
+  @NonNull
   public final TextView secondaryText;
 
   /**
    * No null checks here; only bind ensures every field refers to a found view.
    */
-  public PhoneLoginBinding(@l0_2 RelativeLayout rootView, @l0_2 LinearLayout agreeContainer,
-      @l0_2 CheckBox agreementCb, @l0_2 LinearLayout agreementLayout,
-      @l0_2 TextView agreementTv, @l0_2 LinearLayout authCodeContainer,
-      @l0_2 TextInputEditText authCodeEt, @l0_2 ImageView backIv,
-      @l0_2 TextView getAuthCodeTv, @l0_2 TextView loginTv, @l0_2 EditText phoneEt,
-      @l0_2 TextView primaryText, @l0_2 TextView secondaryText) {
+  public PhoneLoginBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout agreeContainer,
+      @NonNull CheckBox agreementCb, @NonNull LinearLayout agreementLayout,
+      @NonNull TextView agreementTv, @NonNull LinearLayout authCodeContainer,
+      @NonNull TextInputEditText authCodeEt, @NonNull ImageView backIv,
+      @NonNull TextView getAuthCodeTv, @NonNull TextView loginTv, @NonNull EditText phoneEt,
+      @NonNull TextView primaryText, @NonNull TextView secondaryText) {
     this.rootView = rootView;
     this.agreeContainer = agreeContainer;
     this.agreementCb = agreementCb;
@@ -88,19 +88,19 @@ public final class PhoneLoginBinding implements c_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static PhoneLoginBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PhoneLoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static PhoneLoginBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PhoneLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached. attachToParent true adds the root to parent afterwards and so needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.activity_phone_login, parent, false);
@@ -110,69 +110,69 @@ public final class PhoneLoginBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static PhoneLoginBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static PhoneLoginBinding bind(@NonNull View rootView) {
     // The first required child that cannot be found is reported by its resource name.
     int id;
     // id tracks the lookup in progress so the exception after the block names the first view not
     // found. The order here decides which one is reported.
     missingId: {
       id = R.id.agreeContainer;
-      LinearLayout agreeContainer = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout agreeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (agreeContainer == null) {
         break missingId;
       }
 
       id = R.id.agreement_cb;
-      CheckBox agreementCb = (CheckBox) d_2.a(rootView, id);
+      CheckBox agreementCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (agreementCb == null) {
         break missingId;
       }
 
       id = R.id.agreement_layout;
-      LinearLayout agreementLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout agreementLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (agreementLayout == null) {
         break missingId;
       }
 
       id = R.id.agreement_tv;
-      TextView agreementTv = (TextView) d_2.a(rootView, id);
+      TextView agreementTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreementTv == null) {
         break missingId;
       }
 
       id = R.id.auth_code_container;
-      LinearLayout authCodeContainer = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout authCodeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (authCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.auth_code_et;
-      TextInputEditText authCodeEt = (TextInputEditText) d_2.a(rootView, id);
+      TextInputEditText authCodeEt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (authCodeEt == null) {
         break missingId;
       }
 
       id = R.id.backIv;
-      ImageView backIv = (ImageView) d_2.a(rootView, id);
+      ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.get_auth_code_tv;
-      TextView getAuthCodeTv = (TextView) d_2.a(rootView, id);
+      TextView getAuthCodeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (getAuthCodeTv == null) {
         break missingId;
       }
 
       id = R.id.login_tv;
-      TextView loginTv = (TextView) d_2.a(rootView, id);
+      TextView loginTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginTv == null) {
         break missingId;
       }
 
       id = R.id.phone_et;
-      EditText phoneEt = (EditText) d_2.a(rootView, id);
+      EditText phoneEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEt == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class PhoneLoginBinding implements c_2 {
       // This id and text2 come from another package's R class, not the app's own, so the layout
       // must give these two views those ids.
       id = com.alipay.sdk.R.id.text;
-      TextView primaryText = (TextView) d_2.a(rootView, id);
+      TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
@@ -188,7 +188,7 @@ public final class PhoneLoginBinding implements c_2 {
       // Both of these lookups run only after all the app's own ids pass, so a missing phone_et is
       // reported before either of them.
       id = com.alipay.sdk.R.id.text2;
-      TextView secondaryText = (TextView) d_2.a(rootView, id);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

@@ -12,43 +12,43 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.xy.loveKeyboard.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View holder for R.layout.actity_register. The root must be a ConstraintLayout and it embeds the
  * simple toolbar layout.
  */
-public final class RegisterBinding implements f2.c_2
+public final class RegisterBinding implements androidx.viewbinding.ViewBinding
 {
-  @l0_2 public final ConstraintLayout rootView;
+  @NonNull public final ConstraintLayout rootView;
 
-  @l0_2 public final Button birthdayButton;
+  @NonNull public final Button birthdayButton;
 
-  @l0_2 public final FrameLayout femaleButton;
+  @NonNull public final FrameLayout femaleButton;
 
-  @l0_2 public final LinearLayout genderLayout;
+  @NonNull public final LinearLayout genderLayout;
 
-  @l0_2 public final FrameLayout maleButton;
+  @NonNull public final FrameLayout maleButton;
 
-  @l0_2 public final Button nextButton;
+  @NonNull public final Button nextButton;
 
-  @l0_2 public final SimpleToolbarBinding toolbar;
+  @NonNull public final SimpleToolbarBinding toolbar;
 
-  @l0_2 public final TextView subtitleLabel;
+  @NonNull public final TextView subtitleLabel;
 
-  @l0_2 public final TextView titleLabel;
+  @NonNull public final TextView titleLabel;
 
   public RegisterBinding(
-    @l0_2 ConstraintLayout rootView,
-    @l0_2 Button birthdayButton,
-    @l0_2 FrameLayout femaleButton,
-    @l0_2 LinearLayout genderLayout,
-    @l0_2 FrameLayout maleButton,
-    @l0_2 Button nextButton,
-    @l0_2 SimpleToolbarBinding toolbar,
-    @l0_2 TextView subtitleLabel,
-    @l0_2 TextView titleLabel
+    @NonNull ConstraintLayout rootView,
+    @NonNull Button birthdayButton,
+    @NonNull FrameLayout femaleButton,
+    @NonNull LinearLayout genderLayout,
+    @NonNull FrameLayout maleButton,
+    @NonNull Button nextButton,
+    @NonNull SimpleToolbarBinding toolbar,
+    @NonNull TextView subtitleLabel,
+    @NonNull TextView titleLabel
   ) {
     this.rootView = rootView;
     this.birthdayButton = birthdayButton;
@@ -62,35 +62,35 @@ public final class RegisterBinding implements f2.c_2
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
+  @NonNull
   public static RegisterBinding bind(
-      @l0_2 View view)
+      @NonNull View view)
   {
     int elementID;
 
     elementID = R.id.birthdayButton;
-    Button birthdayButton = (Button) f2.d_2.a(view, elementID);
+    Button birthdayButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (birthdayButton == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.femaleButton;
-    FrameLayout femaleButton = (FrameLayout) f2.d_2.a(view, elementID);
+    FrameLayout femaleButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (femaleButton == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.genderLayout;
-    LinearLayout genderLayout = (LinearLayout) f2.d_2.a(view, elementID);
+    LinearLayout genderLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (genderLayout == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.maleButton;
-    FrameLayout maleButton = (FrameLayout) f2.d_2.a(view, elementID);
+    FrameLayout maleButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (maleButton == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.nextButton;
-    Button nextButton = (Button) f2.d_2.a(view, elementID);
+    Button nextButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (nextButton == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     // The included toolbar is found by R.id.simple_toolbar, the id on the include, and bound as
@@ -98,7 +98,7 @@ public final class RegisterBinding implements f2.c_2
     elementID = R.id.simple_toolbar;
     SimpleToolbarBinding toolbar;
     {
-      View toolbar_ = f2.d_2.a(view, elementID);
+      View toolbar_ = androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
       if (toolbar_ == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
       // Nested bind applies the same missing-view checks to the toolbar's own children and may
       // throw from there.
@@ -106,11 +106,11 @@ public final class RegisterBinding implements f2.c_2
     }
 
     elementID = R.id.subtitleLabel;
-    TextView subtitleLabel = (TextView) f2.d_2.a(view, elementID);
+    TextView subtitleLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (subtitleLabel == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.titleLabel;
-    TextView titleLabel = (TextView) f2.d_2.a(view, elementID);
+    TextView titleLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (titleLabel == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     // Argument order must match the constructor; several parameters share a type, so a swap would
@@ -128,8 +128,8 @@ public final class RegisterBinding implements f2.c_2
     );
   }
 
-  @l0_2
-  public static RegisterBinding inflate(@l0_2 LayoutInflater inflater)
+  @NonNull
+  public static RegisterBinding inflate(@NonNull LayoutInflater inflater)
   {
     return inflate(inflater, null, false);
   }
@@ -138,8 +138,8 @@ public final class RegisterBinding implements f2.c_2
    * A true attachToParent needs a non-null parent; the view is added only after inflation without
    * attachment.
    */
-  @l0_2
-  public static RegisterBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent)
+  @NonNull
+  public static RegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
   {
     View view = inflater.inflate(R.layout.actity_register, parent, false);
     if (attachToParent) {

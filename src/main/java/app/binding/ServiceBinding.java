@@ -8,40 +8,40 @@ import android.widget.LinearLayout;
 
 import com.xy.loveKeyboard.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f2.c_2;
-import f2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds activity_service, exposing only the ImageView ivBack under a LinearLayout root.
  */
-public final class ServiceBinding implements c_2 {
-  @l0_2
+public final class ServiceBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ImageView ivBack;
 
-  public ServiceBinding(@l0_2 LinearLayout rootView, @l0_2 ImageView ivBack) {
+  public ServiceBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack) {
     this.rootView = rootView;
     this.ivBack = ivBack;
   }
 
   @Override
-  @l0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static ServiceBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ServiceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static ServiceBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent,
+  @NonNull
+  public static ServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_service, parent, false);
     if (attachToParent) {
@@ -50,14 +50,14 @@ public final class ServiceBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static ServiceBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static ServiceBinding bind(@NonNull View rootView) {
     // The first required child that cannot be found is reported by its resource name.
     int id;
     // Only one lookup, so a break always reports ivBack.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) d_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }

@@ -9,38 +9,38 @@ import android.widget.TextView;
 
 import com.xy.loveKeyboard.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f2.c_2;
-import f2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of simple_toolbar. DeleteAccountBinding also binds it from a child view, so
  * rootView may be a nested view, not an inflated root.
  */
-public final class SimpleToolbarBinding implements c_2 {
-  @l0_2
+public final class SimpleToolbarBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ImageView backIv;
 
-  @l0_2
+  @NonNull
   public final ImageView rightBtn;
 
-  @l0_2
+  @NonNull
   public final TextView rightBtnText;
 
-  @l0_2
+  @NonNull
   public final FrameLayout toolbar;
 
-  @l0_2
+  @NonNull
   public final TextView titleTv;
 
-  public SimpleToolbarBinding(@l0_2 FrameLayout rootView, @l0_2 ImageView backIv,
-      @l0_2 ImageView rightBtn, @l0_2 TextView rightBtnText, @l0_2 FrameLayout toolbar,
-      @l0_2 TextView titleTv) {
+  public SimpleToolbarBinding(@NonNull FrameLayout rootView, @NonNull ImageView backIv,
+      @NonNull ImageView rightBtn, @NonNull TextView rightBtnText, @NonNull FrameLayout toolbar,
+      @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.backIv = backIv;
     this.rightBtn = rightBtn;
@@ -51,19 +51,19 @@ public final class SimpleToolbarBinding implements c_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static SimpleToolbarBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SimpleToolbarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static SimpleToolbarBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SimpleToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.simple_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -71,25 +71,25 @@ public final class SimpleToolbarBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static SimpleToolbarBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static SimpleToolbarBinding bind(@NonNull View rootView) {
     // The first required child that cannot be found is reported by its resource name.
     int id;
     missingId: {
       id = R.id.back_iv;
-      ImageView backIv = (ImageView) d_2.a(rootView, id);
+      ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.right_btn;
-      ImageView rightBtn = (ImageView) d_2.a(rootView, id);
+      ImageView rightBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }
 
       id = R.id.right_btn_text;
-      TextView rightBtnText = (TextView) d_2.a(rootView, id);
+      TextView rightBtnText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightBtnText == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class SimpleToolbarBinding implements c_2 {
       // ClassCastException even if title_tv is missing. Until this line id still holds
       // right_btn_text.
       id = R.id.title_tv;
-      TextView titleTv = (TextView) d_2.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

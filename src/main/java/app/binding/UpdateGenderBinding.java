@@ -11,34 +11,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.xy.loveKeyboard.R;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View holder for R.layout.actity_update_gender. It shares the gender, next button and toolbar IDs
  * with the register layout, without birthday or labels.
  */
-public final class UpdateGenderBinding implements f2.c_2
+public final class UpdateGenderBinding implements androidx.viewbinding.ViewBinding
 {
-  @l0_2 public final ConstraintLayout rootView;
+  @NonNull public final ConstraintLayout rootView;
 
-  @l0_2 public final FrameLayout femaleButton;
+  @NonNull public final FrameLayout femaleButton;
 
-  @l0_2 public final LinearLayout genderLayout;
+  @NonNull public final LinearLayout genderLayout;
 
-  @l0_2 public final FrameLayout maleButton;
+  @NonNull public final FrameLayout maleButton;
 
-  @l0_2 public final Button nextButton;
+  @NonNull public final Button nextButton;
 
-  @l0_2 public final SimpleToolbarBinding toolbar;
+  @NonNull public final SimpleToolbarBinding toolbar;
 
   public UpdateGenderBinding(
-    @l0_2 ConstraintLayout rootView,
-    @l0_2 FrameLayout femaleButton,
-    @l0_2 LinearLayout genderLayout,
-    @l0_2 FrameLayout maleButton,
-    @l0_2 Button nextButton,
-    @l0_2 SimpleToolbarBinding toolbar
+    @NonNull ConstraintLayout rootView,
+    @NonNull FrameLayout femaleButton,
+    @NonNull LinearLayout genderLayout,
+    @NonNull FrameLayout maleButton,
+    @NonNull Button nextButton,
+    @NonNull SimpleToolbarBinding toolbar
   ) {
     this.rootView = rootView;
     this.femaleButton = femaleButton;
@@ -49,31 +49,31 @@ public final class UpdateGenderBinding implements f2.c_2
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
+  @NonNull
   public static UpdateGenderBinding bind(
-      @l0_2 View view)
+      @NonNull View view)
   {
     int elementID;
 
     elementID = R.id.femaleButton;
-    FrameLayout femaleButton = (FrameLayout) f2.d_2.a(view, elementID);
+    FrameLayout femaleButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (femaleButton == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.genderLayout;
-    LinearLayout genderLayout = (LinearLayout) f2.d_2.a(view, elementID);
+    LinearLayout genderLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (genderLayout == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.maleButton;
-    FrameLayout maleButton = (FrameLayout) f2.d_2.a(view, elementID);
+    FrameLayout maleButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (maleButton == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     elementID = R.id.nextButton;
-    Button nextButton = (Button) f2.d_2.a(view, elementID);
+    Button nextButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
     if (nextButton == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
 
     // The toolbar include is resolved by R.id.simple_toolbar and wrapped in its own binding, which
@@ -81,7 +81,7 @@ public final class UpdateGenderBinding implements f2.c_2
     elementID = R.id.simple_toolbar;
     SimpleToolbarBinding toolbar;
     {
-      View toolbar_ = f2.d_2.a(view, elementID);
+      View toolbar_ = androidx.viewbinding.ViewBindings.findChildViewById(view, elementID);
       if (toolbar_ == null) { throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(elementID))); }
       toolbar = SimpleToolbarBinding.bind(toolbar_);
     }
@@ -98,8 +98,8 @@ public final class UpdateGenderBinding implements f2.c_2
     );
   }
 
-  @l0_2
-  public static UpdateGenderBinding inflate(@l0_2 LayoutInflater inflater)
+  @NonNull
+  public static UpdateGenderBinding inflate(@NonNull LayoutInflater inflater)
   {
     return inflate(inflater, null, false);
   }
@@ -107,8 +107,8 @@ public final class UpdateGenderBinding implements f2.c_2
   /**
    * Adds to the parent only when attachToParent is true, which requires a non-null parent.
    */
-  @l0_2
-  public static UpdateGenderBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent)
+  @NonNull
+  public static UpdateGenderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
   {
     View view = inflater.inflate(R.layout.actity_update_gender, parent, false);
     if (attachToParent) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xy.loveKeyboard.R;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 

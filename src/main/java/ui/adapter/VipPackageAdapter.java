@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xy.loveKeyboard.R;
 import com.xy.loveKeyboard.api.Api;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,13 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Color
 import android.os.Bundle
-import androidx.core.view.i1_2
+import androidx.core.view.ViewCompat
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jiguang.verifysdk.CtLoginActivity
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.cmic.gen.sdk.view.GenLoginAuthActivity
 import com.xy.loveKeyboard.login.JVerificationLogin
-import com.xy.loveKeyboard.serializers.getTokenFlow
+import com.xy.loveKeyboard.serializers.tokenFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -41,6 +41,9 @@ class DemoApplication: Application(){
             return getContext()
         }
 
+        val instance: DemoApplication
+            get() = getContext()
+
         fun setContext(context: DemoApplication) {
             Companion.context = context
         }
@@ -65,7 +68,7 @@ class DemoApplication: Application(){
 
         // runBlocking blocks onCreate until the first stored token value arrives. Login is
         // initialised only if agreementPrivacy is true.
-        val dataStoreUtil = runBlocking { getTokenFlow(this@DemoApplication).first() }
+        val dataStoreUtil = runBlocking { this@DemoApplication.tokenFlow.first() }
         if (dataStoreUtil.agreementPrivacy) {
             initLogin()
         }
@@ -86,7 +89,7 @@ class DemoApplication: Application(){
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             // Only these two login screen types get this window treatment and a black status bar.
             if(activity is GenLoginAuthActivity || activity is CtLoginActivity ){
-                i1_2.B0(activity.window.decorView)?.g(true)
+                ViewCompat.getWindowInsetsController(activity.window.decorView)?.setAppearanceLightStatusBars(true)
                 activity.window.statusBarColor = Color.BLACK
             }
         }

@@ -21,7 +21,7 @@ import com.xy.loveKeyboard.login.LoginManager;
 import com.xy.loveKeyboard.mine.FragmentMine;
 import com.xy.loveKeyboard.widgets.BaseActivity;
 
-import annotation.Keep;
+import androidx.annotation.Nullable;
 import home.FragmentHome;
 import overlay.OverlayManager;
 
@@ -59,17 +59,17 @@ public class MainActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // After recreation a "home" fragment may already exist. Reusing it keeps a second copy
         // from being added to the container.
-        Fragment existingHome = fragmentManager.o0("home");
+        Fragment existingHome = fragmentManager.findFragmentByTag("home");
         if (existingHome == null) {
-            fragmentManager.p()
-                    .c(R.id.fragment_container, homeFragment, "home")
-                    .m();
+            fragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, homeFragment, "home")
+                    .commit();
         } else {
             // The field must point at the live instance, not the fresh one created above.
             homeFragment = existingHome;
-            fragmentManager.p()
-                    .P(homeFragment)
-                    .m();
+            fragmentManager.beginTransaction()
+                    .show(homeFragment)
+                    .commit();
         }
         currentFragment = homeFragment;
 
@@ -111,29 +111,29 @@ public class MainActivity extends BaseActivity {
         OverlayManager.getInstance().dismiss();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.p();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // hide current
         if (currentFragment != null) {
-            transaction.u(currentFragment);
+            transaction.hide(currentFragment);
         }
 
         // The tag comes from the type, so anything that is not a FragmentHome is stored as "mine".
         // A third tab would need its own tag here.
         String tag = (targetFragment instanceof FragmentHome) ? "home" : "mine";
-        Fragment existing = fragmentManager.o0(tag);
+        Fragment existing = fragmentManager.findFragmentByTag(tag);
 
         if (existing == null) {
-            transaction.c(R.id.fragment_container, targetFragment, tag);
+            transaction.add(R.id.fragment_container, targetFragment, tag);
         } else {
             // show existing
-            transaction.P(existing);
+            transaction.show(existing);
             // Track the instance the manager holds, which can differ from the field after
             // recreation.
             targetFragment = existing;
         }
 
-        transaction.m();
+        transaction.commit();
         currentFragment = targetFragment;
     }
 
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Keep Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 must match the request code used in requestOverlayPermission.
         if (requestCode == 100) {

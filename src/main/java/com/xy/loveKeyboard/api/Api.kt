@@ -40,7 +40,7 @@ interface Api {
         private fun create(): Api {
             val loggingInterceptor = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
                 override fun log(message: String) {
-                    Logger.e("HttpLoggingInterceptor", message)
+                    Logger.logError("HttpLoggingInterceptor", message)
                 }
             }).apply {
                 level = HttpLoggingInterceptor.Level.BODY
@@ -59,7 +59,7 @@ interface Api {
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build()
             val api = Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("keyboard.api.baseUrl", BASE_URL))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(buildGon()))
                 .build()

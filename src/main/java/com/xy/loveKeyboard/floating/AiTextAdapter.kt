@@ -32,7 +32,7 @@ class AiTextAdapter(
         // The item is captured at bind time; both listeners are replaced on every bind, so a
         // recycled holder reports its current row.
         val item = items[position]
-        holder.contentView.text = item.contentText
+        holder.contentView.text = item.content
         
         // 点击整个卡片也会触发回调
         holder.itemView.setOnClickListener {

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.xy.loveKeyboard.R
 import com.xy.loveKeyboard.api.Api
-import com.xy.loveKeyboard.utils.UiHelper
-import f3.e_2
-import g3.f_2
+import com.xy.loveKeyboard.utils.UiState.UiHelper
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ChatModelAdapter(
     private val models: List<Api.AiStyle>,
@@ -47,17 +47,17 @@ class ChatModelAdapter(
         } else {
             Glide.with(view).let {
                 it.load(model.iconUrl)
-            }.D0(UiHelper.dpToPx(view.context, 16f)).into(object : e_2<Drawable>() {
-                override fun b(
+            }.override(UiHelper.dpToPx(view.context, 16f)).into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(
                     resource: Drawable,
-                    transition: f_2<in Drawable>?
+                    transition: Transition<in Drawable>?
                 ) {
                     // Unlike setCompoundDrawables, this sizes the drawable from its own intrinsic
                     // dimensions, so no bounds need to be set first.
                     view.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null)
                 }
 
-                override fun s(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                     view.setCompoundDrawables(null, null, null, null)
                 }
             })

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FloatingBallBinding
 import app.binding.FloatingPopupBinding
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.xy.loveKeyboard.DemoApplication
 import com.xy.loveKeyboard.MainActivity
 import com.xy.loveKeyboard.R
@@ -83,9 +83,9 @@ class FloatingBallService : Service() {
 
     // 适配器
     private val aiTextAdapter = AiTextAdapter(
-        onClick = { aiText ->
+        onItemClick = { aiText ->
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            clipboard.setPrimaryClip(ClipData.newPlainText("AI回复", aiText.contentText))
+            clipboard.setPrimaryClip(ClipData.newPlainText("AI回复", aiText.content))
             showToast("复制成功")
         }
     )
@@ -113,7 +113,7 @@ class FloatingBallService : Service() {
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
         // 创建浮球视图
-        binding = FloatingBallBinding.inflate(LayoutInflater.from(DemoApplication.context))
+        binding = FloatingBallBinding.inflate(LayoutInflater.from(DemoApplication.getContext()))
         floatingBall = binding.root
 
         // 获取屏幕尺寸
@@ -144,10 +144,10 @@ class FloatingBallService : Service() {
         setupBallTouch(params)
 
         // 初始化模型列表
-        aiChatModels = FloatingUtil.getInstance().getAiStyles() ?: emptyList()
+        aiChatModels = FloatingUtil.sharedInstance.aiStyles ?: emptyList()
 
         // 请求 AI 模型列表
-        FloatingUtil.getInstance().fetchAiStyles()
+        FloatingUtil.sharedInstance.fetchAiStyles()
 
         // 注册广播接收器
         val filter = IntentFilter("com.xy.loveKeyboard.CLIPBOARD_CONTENT")
@@ -228,7 +228,7 @@ class FloatingBallService : Service() {
      */
     fun showPanel() {
         // 获取 AI 模型列表
-        aiChatModels = FloatingUtil.getInstance().getAiStyles() ?: emptyList()
+        aiChatModels = FloatingUtil.sharedInstance.aiStyles ?: emptyList()
 
         // The panel is inflated once and kept. Listeners, adapters and the item decoration are set
         // only on that first show, so decorations don't stack.
@@ -251,7 +251,7 @@ class FloatingBallService : Service() {
             }
 
             // 模型容器
-            popupBinding.modelsContainer.apply {
+            popupBinding.modelsRvContainer.apply {
                 visibility = View.GONE
                 setOnClickListener { }
             }
@@ -263,7 +263,7 @@ class FloatingBallService : Service() {
                 setInputText("")
 
                 // 点击内容区域读取剪贴板
-                copyLayout.setOnClickListener {
+                copyView.setOnClickListener {
                     readClipboard()
                 }
 
@@ -273,12 +273,12 @@ class FloatingBallService : Service() {
                 }
 
                 // 清空按钮
-                clearIcon.setOnClickListener {
+                clearIv.setOnClickListener {
                     setInputText("")
                 }
 
                 // AI 文本列表
-                aiTextRecycler.let { recycler ->
+                aiTextRv.let { recycler ->
                     recycler.layoutManager = LinearLayoutManager(recycler.context)
                     recycler.adapter = aiTextAdapter
                 }
@@ -486,17 +486,17 @@ class FloatingBallService : Service() {
     fun setInputText(text: String) {
         panelBinding?.apply {
             if (text.isNotEmpty()) {
-                contentText.text = text
-                contentText.visibility = View.VISIBLE
-                clearIcon.visibility = View.VISIBLE
+                contentTv.text = text
+                contentTv.visibility = View.VISIBLE
+                clearIv.visibility = View.VISIBLE
                 pastButton.visibility = View.VISIBLE
-                tipText.visibility = View.GONE
+                tipTv.visibility = View.GONE
             } else {
-                contentText.text = ""
-                contentText.visibility = View.GONE
-                clearIcon.visibility = View.GONE
+                contentTv.text = ""
+                contentTv.visibility = View.GONE
+                clearIv.visibility = View.GONE
                 pastButton.visibility = View.GONE
-                tipText.visibility = View.VISIBLE
+                tipTv.visibility = View.VISIBLE
                 setAiTexts(emptyList())
             }
         }
@@ -522,9 +522,9 @@ class FloatingBallService : Service() {
         setLoadingState(true)
 
         // 调用 API
-        FloatingUtil.getInstance().fetchAiReply(
+        FloatingUtil.sharedInstance.fetchAiReply(
             style = style,
-            text = text
+            message = text
         ) { code, msg, replies ->
             setLoadingState(false)
             // Success needs code 0 and at least one reply. Code 0 with no replies falls through to
@@ -563,8 +563,8 @@ class FloatingBallService : Service() {
         aiTexts = payload
         val hasContent = payload.isNotEmpty()
         // The icon shows only when there are no replies, and the list only when there are some.
-        panelBinding?.useIcon?.visibility = if (hasContent) View.GONE else View.VISIBLE
-        panelBinding?.aiTextRecycler?.visibility = if (hasContent) View.VISIBLE else View.GONE
+        panelBinding?.useIv?.visibility = if (hasContent) View.GONE else View.VISIBLE
+        panelBinding?.aiTextRv?.visibility = if (hasContent) View.VISIBLE else View.GONE
         aiTextAdapter.setAiTexts(payload)
     }
 
@@ -575,13 +575,13 @@ class FloatingBallService : Service() {
         panelBinding?.apply {
             if (show) {
                 // The models container is shown while loading and hidden again when loading ends.
-                modelsContainer.visibility = View.VISIBLE
+                modelsRvContainer.visibility = View.VISIBLE
                 loadingContainer.visibility = View.VISIBLE
                 loadingView.startAnim()
             } else {
                 loadingContainer.visibility = View.GONE
                 loadingView.stopAnim()
-                modelsContainer.visibility = View.GONE
+                modelsRvContainer.visibility = View.GONE
             }
         }
     }
@@ -674,8 +674,8 @@ class FloatingBallService : Service() {
      * 打开登录页面
      */
     fun openLogin(service: FloatingBallService?) {
-        // MainActivity is started only when d_2.P() is false. showLoginActivity is always called.
-        if (!d_2.P()) {
+        // MainActivity is started only when AppUtils.isAppForeground() is false. showLoginActivity is always called.
+        if (!AppUtils.isAppForeground()) {
             val intent = Intent(service, MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

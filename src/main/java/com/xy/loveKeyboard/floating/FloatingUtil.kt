@@ -1,6 +1,6 @@
 package com.xy.loveKeyboard.floating
 
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.google.gson.Gson
 import com.xy.loveKeyboard.DemoApplication
 import com.xy.loveKeyboard.api.Api
@@ -26,8 +26,8 @@ class FloatingUtil {
             try {
                 val repo = DemoApplication.instance.getApi().getAiReplyStyles()
                 // Only a successful response with data is cached and replaces styles.
-                if (repo.isSuccess && repo.data != null) {
-                    i_2.d0(
+                if (repo?.isSuccess == true && repo.data != null) {
+                    SPStaticUtils.put(
                         MMKV_AI_REPLY_STYLES_KEY,
                         gson.toJson(repo.data)
                     )
@@ -50,13 +50,13 @@ class FloatingUtil {
             val repo = DemoApplication.instance.getApi()
                 .getReplyMessage(style = style.title, message = message)
             // null marks failure; success without replys gives an empty list.
-            val replys = if (repo.isSuccess && repo.data != null) {
+            val replys = if (repo?.isSuccess == true && repo.data != null) {
                 repo.data!!.replys ?: emptyList()
             } else null
 
             // completion runs on the main thread, receiving code and message even on failure.
             withContext(Dispatchers.Main) {
-                completion?.invoke(repo.code, repo.message, replys)
+                completion?.invoke(repo?.code ?: 520, repo?.message ?: "", replys)
             }
         }
     }

@@ -20,10 +20,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.xy.loveKeyboard.R;
 import com.xy.loveKeyboard.utils.ScreenUtils;
 
-import d.n0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +87,7 @@ public class FloatingWindowsService
       styleButton.setId(style.getId());
       // mutate gives each button its own drawable state, so setting bounds and tint here does not
       // change other users of the same resource.
-      Drawable heart = z.d_2.i(getApplicationContext(), R.mipmap.ic_red_heart).mutate();
+      Drawable heart = ContextCompat.getDrawable(getApplicationContext(), R.mipmap.ic_red_heart).mutate();
       // Icon size is 10 dp in pixels; at density 3 that gives a 30 px square.
       int size = (int)(getResources().getDisplayMetrics().density * 10);
       heart.setBounds(0, 0, size, size);
@@ -133,7 +135,7 @@ public class FloatingWindowsService
   }
   
   @Override
-  @n0_2
+  @Nullable
   public IBinder onBind(Intent intent)
   {
     return null;

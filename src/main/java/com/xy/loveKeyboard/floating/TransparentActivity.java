@@ -23,7 +23,7 @@ public class TransparentActivity
     super.onCreate(savedInstanceState);
     getWindow().setBackgroundDrawable(new ColorDrawable(0));
     setTheme(android.R.style.Theme_Translucent_NoTitleBar);
-    UiState.Companion barHelper = UiState.Companion;
+    UiState.UiHelper barHelper = UiState.UiHelper;
     barHelper.setNavigationBarColor(getWindow(), 0, true);
     barHelper.setTransparentStatusBar(getWindow(), true);
     // Waits 100 ms so the window can gain focus first, because recent Android versions only hand

@@ -48,8 +48,8 @@ class ActivityLogin : BaseActivity() {
 
         // 空点击监听，仅使这些控件可点击
         binding.loginButton.setOnClickListener { }
-        binding.registerButton.setOnClickListener { }
-        binding.agreementButton.setOnClickListener { }
+        binding.privacyPolicyText.setOnClickListener { }
+        binding.userAgreementText.setOnClickListener { }
     }
 
     override fun onDestroy() {

@@ -7,7 +7,7 @@ import app.binding.DeleteAccountBinding
 import com.xy.loveKeyboard.MainActivity
 import com.xy.loveKeyboard.R
 import com.xy.loveKeyboard.api.getApi
-import com.xy.loveKeyboard.utils.UiHelper
+import com.xy.loveKeyboard.utils.UiState.UiHelper
 import com.xy.loveKeyboard.widgets.BaseActivity
 import com.xy.loveKeyboard.widgets.LoadingDialogFragment
 import com.xy.loveKeyboard.widgets.MessageDialogFragment
@@ -26,8 +26,8 @@ class DeleteAccountActivity: BaseActivity() {
         this.binding = DeleteAccountBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.toolbar.titleText.text = "注销账号"
-        binding.toolbar.backButton.setOnClickListener { finish() }
+        binding.simpleToolbar.titleTv.text = "注销账号"
+        binding.simpleToolbar.backIv.setOnClickListener { finish() }
 
         binding.confirmButton.setOnClickListener {
             MessageDialogFragment.show(supportFragmentManager,"是否确认注销该账号？注销后将无法登录，请小心谨慎操作！",
@@ -39,10 +39,10 @@ class DeleteAccountActivity: BaseActivity() {
                         GlobalScope.launch(Dispatchers.IO) {
 
                             try {
-                                val repo = getApi(this@DeleteAccountActivity).deleteAccount()
+                                val repo = this@DeleteAccountActivity.getApi().deleteAccount()
                                 runOnUiThread {
-                                    LoadingDialogFragment.hide()
-                                    if (repo.isSuccess()) {
+                                    LoadingDialogFragment.dismiss()
+                                    if (repo.isSuccess) {
                                         // Local login state is cleared before MainActivity starts,
                                         // and finish keeps Back from returning to this page.
                                         LoginManager.shared.logout()
@@ -68,7 +68,6 @@ class DeleteAccountActivity: BaseActivity() {
                     }
 
                 },
-                isWarning = true
             )
         }
 

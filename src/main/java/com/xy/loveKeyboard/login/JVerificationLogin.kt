@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jiguang.verifysdk.api.AuthPageEventListener
 import cn.jiguang.verifysdk.api.JVerificationInterface
@@ -28,8 +28,8 @@ object JVerificationLogin {
      * Holds initValue until the init callback posts initSuccess or initFail, exactly once per
      * init.
      */
-    private val _initResult = b0_2<Int>(initValue)
-    val initResult: b0_2<Int> = _initResult
+    private val _initResult = MutableLiveData<Int>(initValue)
+    val initResult: MutableLiveData<Int> = _initResult
     var loginBtn: View? = null
     var operator = ""
 
@@ -66,19 +66,19 @@ object JVerificationLogin {
                     // is not enough.
                     if (code == 7000) {
                         Logger.logWarn("JVerification", "初始化成功，通知出去")
-                        _initResult.n(initSuccess)
+                        _initResult.postValue(initSuccess)
                         // Fills the operator cache in the background; no listener waits for it.
                         getOperator(null)
                     } else {
                         Logger.logWarn("JVerification", "初始化失败，通知出去")
-                        _initResult.n(initFail)
+                        _initResult.postValue(initFail)
                     }
                 }
                 // Keeps the failure report below for init codes other than 8000.
                 return@init
             }
             Logger.logWarn("JVerification", "初始化失败，通知出去")
-            _initResult.n(initFail)
+            _initResult.postValue(initFail)
         }
     }
 

@@ -3,10 +3,10 @@ package com.xy.loveKeyboard.login
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.xy.loveKeyboard.DemoApplication
 import com.xy.loveKeyboard.LoginUserInfo
-import com.xy.loveKeyboard.api.api
+import com.xy.loveKeyboard.api.getApi
 import com.xy.loveKeyboard.data.LoginSuccessEvent
 import com.xy.loveKeyboard.data.LogoutSuccessEvent
 import com.xy.loveKeyboard.serializers.tokenFlow
@@ -39,7 +39,7 @@ class LoginManager {
     fun fetchUserInfo(function: ((code: Int, message: String, userInfo: UserInfo?) -> Unit)? = null) {
         if (this.isLogin) {
             GlobalScope.launch(Dispatchers.IO) {
-                val repo = DemoApplication.instance.api.getUserInfo()
+                val repo = DemoApplication.instance.getApi().getUserInfo()
                 if (repo.isSuccess) {
                     repo.data?.let { user ->
                         DemoApplication.instance.userInfoStore.updateData {
@@ -67,13 +67,13 @@ class LoginManager {
         value: String,
         completion: (Int, String) -> Unit
     ) {
-        // The value is the SMS code for smsCode logins and the one-click token (sent as accessId)
+        // The value is the SMS code for smsCode logins and the one-click token (sent as jiguangToken)
         // otherwise; the unused one is sent as an empty string.
         val smsCode = if (type == LoginType.smsCode) value else ""
         val token = if (type != LoginType.smsCode) value else ""
         GlobalScope.launch(Dispatchers.IO) {
-            val api = DemoApplication.instance.api
-            val repo = api.login(phone, type.value, smsCode, accessId = token)
+            val api = DemoApplication.instance.getApi()
+            val repo = api.login(phone, type.value, smsCode, jiguangToken = token)
             val info = repo.data
             // On failure or missing data, the server's code and message are reported and nothing
             // is stored.
@@ -112,7 +112,7 @@ class LoginManager {
      */
     fun showLoginActivity(delay: Long) {
         Handler(Looper.getMainLooper()).postDelayed({
-            val activity = a_2.P()
+            val activity = ActivityUtils.getTopActivity()
             if (activity is FragmentActivity) {
                 showLoginActivity(activity, null, null)
             }
@@ -202,12 +202,12 @@ class LoginManager {
         completion: ((Int, String, UserInfo?) -> Unit)? = null
     ) {
         GlobalScope.launch(Dispatchers.IO) {
-            val api = DemoApplication.instance.api
+            val api = DemoApplication.instance.getApi()
             val repo = api.updateUserInfo(nickName, birthday, sex)
             if (repo.isSuccess) {
                 // After a successful update the full profile is fetched again to refresh the local
                 // copy; the completion still receives the update call's own response.
-                val data = DemoApplication.instance.api.getUserInfo().data
+                val data = DemoApplication.instance.getApi().getUserInfo().data
                 data?.let { user ->
                     DemoApplication.instance.userInfoStore.updateData {
                         remoteUserInfo(user)

@@ -81,7 +81,7 @@ class LoginUtil {
             // z 1000 keeps these added views above the SDK's own views.
             topInfoLayout.z = 1000f
             topInfoLayout.findViewById<ImageView>(R.id.backIv).setOnClickListener {
-                LoadingDialogFragment.dismissLoading()
+                LoadingDialogFragment.dismiss()
                 JVerificationInterface.dismissLoginAuthActivity()
             }
 
@@ -127,7 +127,7 @@ class LoginUtil {
                     }
                     cbLogin.cb?.setBackgroundResource(if (isAgree) R.mipmap.ic_agree_selected else R.mipmap.ic_agree_unselect)
                     // Called even when login is null.
-                    JVerificationLogin.setLoginBtn(cbLogin.login)
+                    JVerificationLogin.loginBtn = cbLogin.login
                 }
             })
 
@@ -197,7 +197,7 @@ class LoginUtil {
                     Logger.logWarn("Robin", "test")
                 }
                 .addCustomView(customUiOtherPhone,true){context,_ ->
-                    LoadingDialogFragment.dismissLoading()
+                    LoadingDialogFragment.dismiss()
                     PhoneLoginActivity.start(context)
                 }.addCustomView(customUiOneKeyLogin,false){_,_ ->
                     JVerificationLogin.getOperator(object :JVerificationLogin.JVerificationOperator {
@@ -255,7 +255,7 @@ class LoginUtil {
                         // Init is still pending. The page is styled now and login waits for
                         // initResult to change, with a loading dialog shown meanwhile.
                         JVerificationLogin.initValue -> {
-                            LoadingDialogFragment.showLoading(activity)
+                            LoadingDialogFragment.show(activity)
                             customUIStyle(activity)
 
                             // Tied to the activity's lifecycle and never removed here, so each
@@ -266,14 +266,14 @@ class LoginUtil {
                                 val initResult1 = JVerificationLogin.initResult.value as Int?
                                 when (initResult1) {
                                     JVerificationLogin.initSuccess -> {
-                                        LoadingDialogFragment.dismissLoading()
+                                        LoadingDialogFragment.dismiss()
                                         GlobalScope.launch {
                                             JVerificationLogin.login(activity,ls,eventListener)
                                         }
                                     }
                                     JVerificationLogin.initFail -> {
                                         activity.runOnUiThread {
-                                            LoadingDialogFragment.dismissLoading()
+                                            LoadingDialogFragment.dismiss()
                                             eventListener?.invoke(-3, "initFail")
                                             PhoneLoginActivity.start(activity)
                                         }

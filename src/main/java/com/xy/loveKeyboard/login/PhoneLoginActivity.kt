@@ -19,7 +19,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.xy.loveKeyboard.R
 import com.xy.loveKeyboard.api.getApi
-import com.xy.loveKeyboard.utils.UiHelper
+import com.xy.loveKeyboard.utils.UiState.UiHelper
 import com.xy.loveKeyboard.utils.phoneValidator
 import com.xy.loveKeyboard.utils.toastMessage
 import com.xy.loveKeyboard.widgets.BaseActivity
@@ -102,8 +102,8 @@ class PhoneLoginActivity : BaseActivity() {
         // its click handler, which checks each condition again.
         val enabled = !TextUtils.isEmpty(binding.phoneEt.text.toString()) &&
                 !TextUtils.isEmpty(binding.authCodeEt.text.toString()) &&
-                binding.agreementCheckBox.isChecked
-        binding.getAuthCodeText.setBackgroundResource(
+                binding.agreementCb.isChecked
+        binding.getAuthCodeTv.setBackgroundResource(
             if (enabled) R.drawable.gradient_button_bg else R.drawable.bg_login_button_unable
         )
     }
@@ -111,11 +111,11 @@ class PhoneLoginActivity : BaseActivity() {
     fun handlePhoneCodeState() {
         // Styles loginText from its own isEnabled, so this must be called after every change to
         // that flag.
-        val enabled = binding.loginText.isEnabled == true
-        binding.loginText.setBackgroundResource(
+        val enabled = binding.loginTv.isEnabled == true
+        binding.loginTv.setBackgroundResource(
             if (enabled) R.drawable.bg_get_phone_code else R.drawable.bg_get_phone_code_unable
         )
-        binding.loginText.setTextColor(
+        binding.loginTv.setTextColor(
             Color.parseColor(
                 if (enabled) "#FF6236FF" else "#666666"
             )
@@ -127,10 +127,10 @@ class PhoneLoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = PhoneLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.backIcon.setOnClickListener {
+        binding.backIv.setOnClickListener {
             finish()
         }
-        binding.agreementText.apply {
+        binding.agreementTv.apply {
             text = createAgreement()
 
             // The ClickableSpans only receive taps with LinkMovementMethod set. A transparent
@@ -139,7 +139,7 @@ class PhoneLoginActivity : BaseActivity() {
             highlightColor = Color.TRANSPARENT
 
         }
-        binding.loginText.setOnClickListener {
+        binding.loginTv.setOnClickListener {
             if (!phone.phoneValidator()) {
                 UiHelper.showToast("手机号格式不正确")
                 return@setOnClickListener
@@ -147,12 +147,12 @@ class PhoneLoginActivity : BaseActivity() {
 
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val repo = getApi(this@PhoneLoginActivity).sendSmsCode(phone)
+                    val repo = this@PhoneLoginActivity.getApi().sendSmsCode(phone)
                     // The request runs on the IO dispatcher, so the result must go back to the
                     // main thread before touching views.
                     runOnUiThread {
                         if (repo.isSuccess) {
-                            binding.loginText.isEnabled = false
+                            binding.loginTv.isEnabled = false
                             handlePhoneCodeState()
                             // Counts down 60000 ms, ticking every 1000 ms. onTick shows whole
                             // seconds left, e.g. 59999 ms shows "59s". The button stays disabled
@@ -161,8 +161,8 @@ class PhoneLoginActivity : BaseActivity() {
                                 60000, 1000
                             ) {
                                 override fun onFinish() {
-                                    binding.loginText.text = "验证码"
-                                    binding.loginText.isEnabled = true
+                                    binding.loginTv.text = "验证码"
+                                    binding.loginTv.isEnabled = true
                                     handlePhoneCodeState()
                                     // Clearing the field after the countdown ends makes the cancel
                                     // in onDestroy a no-op.
@@ -170,7 +170,7 @@ class PhoneLoginActivity : BaseActivity() {
                                 }
 
                                 override fun onTick(time: Long) {
-                                    binding.loginText.text = "${time / 1000}s"
+                                    binding.loginTv.text = "${time / 1000}s"
                                 }
                             }.start()
                         } else {
@@ -219,10 +219,10 @@ class PhoneLoginActivity : BaseActivity() {
             }
 
         })
-        binding.agreementCheckBox.setOnCheckedChangeListener { _, _ ->
+        binding.agreementCb.setOnCheckedChangeListener { _, _ ->
             handleLoginBtnState()
         }
-        binding.getAuthCodeText.setOnClickListener {
+        binding.getAuthCodeTv.setOnClickListener {
             // This strips spaces instead and overwrites phone with the field text before checking
             // it, so login uses this value, not the one from the text watcher.
             phone = binding.phoneEt.text.toString().replace(" ", "")
@@ -241,7 +241,7 @@ class PhoneLoginActivity : BaseActivity() {
                 UiHelper.showToast("请输入验证码！")
                 return@setOnClickListener
             }
-            if (!binding.agreementCheckBox.isChecked) {
+            if (!binding.agreementCb.isChecked) {
                 UiHelper.showToast("请先同意用户协议和隐私政策")
                 return@setOnClickListener
             }
@@ -268,17 +268,17 @@ class PhoneLoginActivity : BaseActivity() {
         binding.agreementLayout.setOnClickListener {
             // Tapping anywhere on the row toggles the checkbox. Its icon is drawn as the
             // background, so it is set again on each toggle.
-            binding.agreementCheckBox.isChecked = !binding.agreementCheckBox.isChecked
-            binding.agreementCheckBox.setBackgroundResource(
-                if (binding.agreementCheckBox.isChecked) R.mipmap.ic_agree_selected else R.mipmap.ic_agree_unselect
+            binding.agreementCb.isChecked = !binding.agreementCb.isChecked
+            binding.agreementCb.setBackgroundResource(
+                if (binding.agreementCb.isChecked) R.mipmap.ic_agree_selected else R.mipmap.ic_agree_unselect
             )
         }
 
         // Starts unchecked and sets the matching icon, because the checked-change listener does
         // not update the background.
-        binding.agreementCheckBox.isChecked = false
-        binding.agreementCheckBox.setBackgroundResource(
-            if (binding.agreementCheckBox.isChecked) R.mipmap.ic_agree_selected else R.mipmap.ic_agree_unselect
+        binding.agreementCb.isChecked = false
+        binding.agreementCb.setBackgroundResource(
+            if (binding.agreementCb.isChecked) R.mipmap.ic_agree_selected else R.mipmap.ic_agree_unselect
         )
         // Waits 500 ms before focusing and opening the keyboard. The Timer task runs on its own
         // thread, which is why it posts to the UI thread.

@@ -11,7 +11,7 @@ import com.xy.loveKeyboard.widgets.BaseActivity
 import com.xy.loveKeyboard.widgets.LoadingDialogFragment
 import org.greenrobot.eventbus.EventBus
 import unnamed.DatePickerBottomSheet
-import z.d_2
+import androidx.core.content.ContextCompat
 
 class RegisterActivity : BaseActivity() {
 
@@ -43,8 +43,8 @@ class RegisterActivity : BaseActivity() {
         binding = RegisterBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.toolbar.backButton.setOnClickListener { finish() }
-        binding.toolbar.titleView.text = "注册"
+        binding.toolbar.backIv.setOnClickListener { finish() }
+        binding.toolbar.titleTv.text = "注册"
 
         // Applies the default male border before any tap, so the UI matches selectedMale.
         setSelectedMale(true)
@@ -104,8 +104,8 @@ class RegisterActivity : BaseActivity() {
      */
     fun setSelectedMale(value: Boolean) {
         binding.femaleButton.background =
-            if (value) null else d_2.i(this, R.drawable.bg_register_female_border)
-        binding.maleButton.background = if (value) d_2.i(this, R.drawable.bg_register_male_border) else null
+            if (value) null else ContextCompat.getDrawable(this, R.drawable.bg_register_female_border)
+        binding.maleButton.background = if (value) ContextCompat.getDrawable(this, R.drawable.bg_register_male_border) else null
         selectedMale = value
     }
 

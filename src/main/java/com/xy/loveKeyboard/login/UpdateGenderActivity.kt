@@ -7,7 +7,7 @@ import com.xy.loveKeyboard.utils.UiState
 import com.xy.loveKeyboard.utils.toast
 import com.xy.loveKeyboard.widgets.BaseActivity
 import com.xy.loveKeyboard.widgets.LoadingDialogFragment
-import z.d_2
+import androidx.core.content.ContextCompat
 
 class UpdateGenderActivity : BaseActivity() {
 
@@ -18,20 +18,20 @@ class UpdateGenderActivity : BaseActivity() {
      */
     private fun setSelectedMale(value: Boolean) {
         binding.femaleButton.background =
-            if (value) null else d_2.i(this, R.drawable.bg_register_female_border)
-        binding.maleButton.background = if (value) d_2.i(this, R.drawable.bg_register_male_border) else null
+            if (value) null else ContextCompat.getDrawable(this, R.drawable.bg_register_female_border)
+        binding.maleButton.background = if (value) ContextCompat.getDrawable(this, R.drawable.bg_register_male_border) else null
         selectedMale = value
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UiState.helper.setTransparentStatusBar(window, false)
-        UiState.helper.setStatusBarColor(window)
+        UiState.UiHelper.setTransparentStatusBar(window, false)
+        UiState.UiHelper.setStatusBarColor(window)
         binding = UpdateGenderBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.toolbar.backButton.setOnClickListener { finish() }
-        binding.toolbar.titleView.text = "修改性别"
+        binding.toolbar.backIv.setOnClickListener { finish() }
+        binding.toolbar.titleTv.text = "修改性别"
 
         // Only sex 1 preselects male; 2 and the default 0 both preselect female.
         setSelectedMale(LoginManager.shared.loginUserInfo.sex == 1)

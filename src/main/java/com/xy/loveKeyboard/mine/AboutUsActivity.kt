@@ -16,8 +16,8 @@ class AboutUsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UiState.helper.setTransparentStatusBar(window,false)
-        UiState.helper.setNavigationBarColor(window)
+        UiState.UiHelper.setTransparentStatusBar(window,false)
+        UiState.UiHelper.setNavigationBarColor(window)
 
         binding = AboutUsBinding.inflate(layoutInflater)
         setContentView(binding.root)

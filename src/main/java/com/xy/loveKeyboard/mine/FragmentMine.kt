@@ -43,12 +43,12 @@ class FragmentMine: ActivityHostFragment() {
 
     @SuppressLint("SetTextI18n")
     fun updateUserInfoViews() {
-        if (LoginManager.shared.isLogin()) {
+        if (LoginManager.shared.isLogin) {
             val userInfo = LoginManager.shared.loginUserInfo
-            binding.ivUsername.text = "Hi，用户${userInfo.nickname}>"
-            binding.sexTv.text = if (userInfo.gender == 1) "男" else "女"
+            binding.ivUsername.text = "Hi，用户${userInfo.nickName}>"
+            binding.sexTv.text = if (userInfo.sex == 1) "男" else "女"
             binding.ageTv.text = userInfo.age.toString() + "岁"
-            val maxExpire = userInfo.expireTime
+            val maxExpire = userInfo.endViptimeMillSec
 
             if (maxExpire > 0) {
                 // expireTime is read as epoch milliseconds and formatted as yyyy-MM-dd in the
@@ -68,7 +68,7 @@ class FragmentMine: ActivityHostFragment() {
         }
     }
     init {
-        isEnabled = false
+        enabled = false
     }
     /**
      * 系统生命活动回调方法，页面初始化/页面创建时会回调。在这里完成一些变量的初始化等操作。
@@ -97,7 +97,7 @@ class FragmentMine: ActivityHostFragment() {
     }
     override fun onResume() {
         super.onResume()
-        if (LoginManager.shared.isLogin()) {
+        if (LoginManager.shared.isLogin) {
             // The callback ignores code and message and redraws from whatever info is cached when
             // it returns.
             LoginManager.shared.fetchUserInfo { code, msg, info ->
@@ -149,7 +149,7 @@ class FragmentMine: ActivityHostFragment() {
     fun requireLogin(finished: () -> Unit) {
         // finished runs only when already logged in. After a login started here it is not called,
         // so the action needs a second tap.
-        if (LoginManager.shared.isLogin()) {
+        if (LoginManager.shared.isLogin) {
             finished();
         } else {
             LoadingDialogFragment.show(requireActivity())
@@ -191,11 +191,11 @@ fun showBirthdayPicker(fragment: FragmentMine, view: View) {
     // midnight is appended to match the stored pattern.
     val picker = DatePickerBottomSheet(
         context = fragment.requireContext(),
-        defaultDateStr = birthday?.ifEmpty { "2005-01-01 00:00:00" },
+        defaultData = birthday?.ifEmpty { "2005-01-01 00:00:00" },
         maxDate = System.currentTimeMillis(),
         minDate = null,
-        pattern = "yyyy-MM-dd HH:mm:ss",
-        callback = { YYYYMMdd ->
+        dateFormat = "yyyy-MM-dd HH:mm:ss",
+        onDateSelected = { YYYYMMdd ->
             LoadingDialogFragment.show(fragment.requireActivity())
             LoginManager.shared.updateUserInfo(birthday = "${YYYYMMdd} 00:00:00") { code, message, info ->
                 LoadingDialogFragment.dismiss()

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.xy.loveKeyboard.api.Api
 import com.xy.loveKeyboard.api.getApi
-import com.xy.loveKeyboard.serializers.getTokenStore
+import com.xy.loveKeyboard.serializers.tokenStore
 import com.xy.loveKeyboard.utils.AliPayManager
 import com.xy.loveKeyboard.utils.Logger
 import com.xy.loveKeyboard.utils.UiState
@@ -116,7 +116,7 @@ class PayDialogFragment : BaseDialogFragment() {
         }
         LoadingDialogFragment.show(requireActivity())
         GlobalScope.launch(Dispatchers.IO) {
-            val api = getApi(requireContext())
+            val api = requireContext().getApi()
             // toLong throws on a non-numeric id. show always stores a Long's string, so ids it
             // passes always convert.
             val repo = api.createAndPayOrder(productId.toLong(), 2)
@@ -168,7 +168,6 @@ class PayDialogFragment : BaseDialogFragment() {
             MessageDialogFragment.show(
                 childFragmentManager,
                 "请先安装微信!",
-                cancelable = false,
                 listener = object : MessageDialogFragment.ActionListener {
                     override fun onCancel() {
                         dismiss()
@@ -184,7 +183,7 @@ class PayDialogFragment : BaseDialogFragment() {
         //显示加载中
         LoadingDialogFragment.show(requireActivity())
         GlobalScope.launch(Dispatchers.IO) {
-            val api = getApi(requireContext())
+            val api = requireContext().getApi()
             val repo = api.createAndPayOrder(productId.toLong(), 1)
             // 切换到主线程更新 UI
             withContext(Dispatchers.Main) {
@@ -215,7 +214,7 @@ class PayDialogFragment : BaseDialogFragment() {
                 Logger.logDebug("PayLog", "发起微信支付: ${wxApi.sendReq(req)}")
 
                 // 把订单号写入本地缓存
-                val store = getTokenStore(requireContext())
+                val store = requireContext().tokenStore
                 // updateData suspends until the new value is stored, so the order id is saved
                 // before the dialog closes.
                 store.updateData {

@@ -14,13 +14,13 @@ class ServiceActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UiState.helper.setTransparentStatusBar(window,false)
-        UiState.helper.setNavigationBarColor(window)
+        UiState.UiHelper.setTransparentStatusBar(window,false)
+        UiState.UiHelper.setNavigationBarColor(window)
 
         binding = ServiceBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.backIcon.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             closeActivity(this, it)
 
         }

@@ -15,8 +15,8 @@ class UserCallbackActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UiState.helper.setTransparentStatusBar(window,false)
-        UiState.helper.setNavigationBarColor(window)
+        UiState.UiHelper.setTransparentStatusBar(window,false)
+        UiState.UiHelper.setNavigationBarColor(window)
 
         binding = ActivityUserCallbackBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -101,8 +101,8 @@ class VipActivity : BaseActivity() {
         val topMarginParams = binding.topView.layoutParams as android.view.ViewGroup.MarginLayoutParams
         topMarginParams.topMargin = getStatusBarHeight()
 
-        binding.toolbar.backButton.setOnClickListener { onBackClick(it) }
-        binding.toolbar.titleText.text = "开通会员"
+        binding.toolbar.backIv.setOnClickListener { onBackClick(it) }
+        binding.toolbar.titleTv.text = "开通会员"
         binding.payButton.setOnClickListener { onPayClick(it) }
 
         val agreement = "开通即表示同意《会员服务协议》"
@@ -129,7 +129,7 @@ class VipActivity : BaseActivity() {
         if (selectedPosition >= 0 && selectedPosition < products.size) {
             val product = products[selectedPosition]
             // For example, a priceYuan of 30.0 shows as "立即支付 30.00元".
-            binding.payText.text = String.format("立即支付 %.2f元", product.priceYuan)
+            binding.payText.text = String.format("立即支付 %.2f元", product.getPriceYuan())
         } else {
             binding.payText.text = "立即支付"
         }
@@ -173,7 +173,7 @@ class VipActivity : BaseActivity() {
         // setupLists has already attached the adapter.
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val response = getApi(this@VipActivity).vipProductList()
+                val response = this@VipActivity.getApi().vipProductList()!!
                 runOnUiThread { handleProductList(response) }
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
@@ -182,8 +182,8 @@ class VipActivity : BaseActivity() {
         }
     }
 
-    private fun handleProductList(response: Repo) {
-        if (response.isSuccess() && response.data != null) {
+    private fun handleProductList(response: Repo<List<Api.VipProduct>>) {
+        if (response.isSuccess && response.data != null) {
             // Products are shown in ascending order of sort, so the default index below refers to
             // that sorted order.
             val products = (response.data as List<Api.VipProduct>).sortedBy { it.sort}

@@ -1,6 +1,6 @@
 package com.xy.loveKeyboard.serializers
 
-import androidx.datastore.preferences.core.c_2
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
  * Yields defaultValue when the lookup gives null; suspends until first emission.
  */
 internal suspend fun getFloatData(key: String, defaultValue: Float): Float {
-    return SettingsPreferencesDataStore.dataStore.b().map { prefs ->
-        prefs.c(c_2.c(key)) ?: defaultValue
+    return SettingsPreferencesDataStore.dataStore.data.map { prefs ->
+        prefs[floatPreferencesKey(key)] ?: defaultValue
     }.first()
 }

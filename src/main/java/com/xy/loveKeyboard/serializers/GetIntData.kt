@@ -1,6 +1,6 @@
 package com.xy.loveKeyboard.serializers
 
-import androidx.datastore.preferences.core.c_2
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
  * Reads once then stops collecting; a null lookup yields defaultValue.
  */
 internal suspend fun getIntData(key: String, defaultValue: Int): Int {
-    return SettingsPreferencesDataStore.dataStore.b().map { prefs ->
-        prefs.c(c_2.d(key)) ?: defaultValue
+    return SettingsPreferencesDataStore.dataStore.data.map { prefs ->
+        prefs[intPreferencesKey(key)] ?: defaultValue
     }.first()
 }

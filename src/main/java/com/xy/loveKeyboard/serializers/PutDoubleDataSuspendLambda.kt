@@ -4,7 +4,7 @@
 package com.xy.loveKeyboard.serializers
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.c_2
+import androidx.datastore.preferences.core.doublePreferencesKey
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -27,7 +27,7 @@ internal class PutDoubleDataSuspendLambda(
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         // A failure is rethrown before any preference is written.
         `$result`.getOrThrow()
-        (receiver as MutablePreferences).o(c_2.b(key), value)
+        (receiver as MutablePreferences)[doublePreferencesKey(key)] = value
         return Unit
     }
 

@@ -4,7 +4,7 @@
 package com.xy.loveKeyboard.serializers
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.c_2
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -22,7 +22,7 @@ internal class PutFloatDataSuspendLambda(
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         // A failed result stops here and leaves the preferences unchanged.
         `$result`.getOrThrow()
-        (receiver as MutablePreferences).o(c_2.c(key), value)
+        (receiver as MutablePreferences)[floatPreferencesKey(key)] = value
         return Unit
     }
 

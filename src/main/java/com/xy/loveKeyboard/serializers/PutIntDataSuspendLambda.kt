@@ -4,7 +4,7 @@
 package com.xy.loveKeyboard.serializers
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.c_2
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -26,7 +26,7 @@ internal class PutIntDataSuspendLambda(
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         // Rethrows a failed result before the write happens.
         `$result`.getOrThrow()
-        (receiver as MutablePreferences).o(c_2.d(key), value)
+        (receiver as MutablePreferences)[intPreferencesKey(key)] = value
         return Unit
     }
 

@@ -4,7 +4,7 @@
 package com.xy.loveKeyboard.serializers
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.c_2
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -22,7 +22,7 @@ internal class PutLongDataSuspendLambda(
         if (label != 0)
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         `$result`.getOrThrow()
-        (receiver as MutablePreferences).o(c_2.e(key), value)
+        (receiver as MutablePreferences)[longPreferencesKey(key)] = value
         // Returned directly, never COROUTINE_SUSPENDED, so the caller gets the result at once.
         return Unit
     }

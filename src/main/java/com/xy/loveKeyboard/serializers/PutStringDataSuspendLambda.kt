@@ -4,7 +4,7 @@
 package com.xy.loveKeyboard.serializers
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.c_2
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -25,7 +25,7 @@ internal class PutStringDataSuspendLambda(
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         // Any failure is rethrown first, so a failed resume writes nothing.
         `$result`.getOrThrow()
-        (receiver as MutablePreferences).o(c_2.f(key), value)
+        (receiver as MutablePreferences)[stringPreferencesKey(key)] = value
         return Unit
     }
 

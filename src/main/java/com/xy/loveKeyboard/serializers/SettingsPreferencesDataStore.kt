@@ -2,7 +2,7 @@ package com.xy.loveKeyboard.serializers
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.c_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
@@ -27,27 +27,27 @@ object SettingsPreferencesDataStore {
     val dataStore: DataStore<Preferences> = DemoApplication.instance.keyValueStore
 
 
-    private suspend fun putStringData(key: String, data: String) = dataStore.edit {
+    internal suspend fun putStringData(key: String, data: String) = dataStore.edit {
         it[stringPreferencesKey(key)] = data
     }
 
     private suspend fun putBooleanData(key: String, data: Boolean) = dataStore.edit {
-        it[c_2.a(key)] = data
+        it[booleanPreferencesKey(key)] = data
     }
 
-    private suspend fun putIntData(key: String, data: Int) = dataStore.edit {
+    internal suspend fun putIntData(key: String, data: Int) = dataStore.edit {
         it[intPreferencesKey(key)] = data
     }
 
-    private suspend fun putDoubleData(key: String, data: Double) = dataStore.edit {
+    internal suspend fun putDoubleData(key: String, data: Double) = dataStore.edit {
         it[doublePreferencesKey(key)] = data
     }
 
-    private suspend fun putLongData(key: String, data: Long) = dataStore.edit {
+    internal suspend fun putLongData(key: String, data: Long) = dataStore.edit {
         it[longPreferencesKey(key)] = data
     }
 
-    private suspend fun putFloatData(key: String, data: Float) = dataStore.edit {
+    internal suspend fun putFloatData(key: String, data: Float) = dataStore.edit {
         it[floatPreferencesKey(key)] = data
     }
 
@@ -106,7 +106,7 @@ object SettingsPreferencesDataStore {
     // 获取Boolean数据
     private fun getBooleanData(key: String, defaultValue: Boolean = false): Boolean = runBlocking {
         dataStore.data.map {
-            it[c_2.a(key)] ?: defaultValue
+            it[booleanPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 
@@ -143,7 +143,7 @@ object SettingsPreferencesDataStore {
     // 清除存储
     fun clearData() = runBlocking {
         dataStore.edit {
-            it.g()
+            it.clear()
         }
     }
 

@@ -1,13 +1,13 @@
 package com.xy.loveKeyboard.serializers
 
 import androidx.datastore.core.CorruptionException
-import androidx.datastore.core.i_2
+import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
 import com.xy.loveKeyboard.Token
 import java.io.InputStream
 import java.io.OutputStream
 
-object TokenSerializer : i_2<Token> {
+object TokenSerializer : Serializer<Token> {
     override val defaultValue: Token
         get() = Token.getDefaultInstance()
 

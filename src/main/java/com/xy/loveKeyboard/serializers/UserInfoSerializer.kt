@@ -1,13 +1,13 @@
 package com.xy.loveKeyboard.serializers
 
 import androidx.datastore.core.CorruptionException
-import androidx.datastore.core.i_2
+import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
 import com.xy.loveKeyboard.LoginUserInfo
 import java.io.InputStream
 import java.io.OutputStream
 
-object UserInfoSerializer : i_2<LoginUserInfo> {
+object UserInfoSerializer : Serializer<LoginUserInfo> {
     override val defaultValue: LoginUserInfo
         get() = LoginUserInfo.getDefaultInstance()
 

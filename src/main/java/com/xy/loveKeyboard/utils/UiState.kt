@@ -52,7 +52,7 @@ class UiState {
                 currentToast = null
             }
             currentToast =
-                    Toast.makeText(DemoApplication.getActivityCount(), text, Toast.LENGTH_SHORT)
+                    Toast.makeText(DemoApplication.getContext(), text, Toast.LENGTH_SHORT)
 
             currentToast!!.show()
         }
@@ -193,6 +193,20 @@ class UiState {
             }
             window.decorView.systemUiVisibility = newFlags
         }
+
+        fun setStatusBarColor(window: Window, color: Int = Color.TRANSPARENT) {
+            // statusBarColor only takes effect without the translucent flag and with this one set.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.statusBarColor = color
+        }
+
+        /**
+         * Same as setLightStatusBar; the default false gives dark status bar text and icons.
+         */
+        fun setStatusBarStyle(window: Window, light: Boolean = false) = setLightStatusBar(window, light)
+
+        fun setStatusBarAppearance(window: Window, light: Boolean = false) = setLightStatusBar(window, light)
 
     }
 

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import com.xy.loveKeyboard.serializers.getTokenFlow
+import com.xy.loveKeyboard.serializers.tokenFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.lang.reflect.Method
@@ -68,7 +68,7 @@ open class BaseActivity : AppCompatActivity() {
         super.onResume()
         // 仅在用户同意隐私协议后监听网络与代理变化
         if (!runBlocking {
-                getTokenFlow(this@BaseActivity).first().agreementPrivacy
+                this@BaseActivity.tokenFlow.first().agreementPrivacy
             })
             return
         receiver = object : BroadcastReceiver() {

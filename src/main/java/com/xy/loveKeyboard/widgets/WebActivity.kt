@@ -32,14 +32,14 @@ class WebActivity : BaseActivity() {
     lateinit var binding: ActivityWebBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UiState.helper.apply {
+        UiState.UiHelper.apply {
             setTransparentStatusBar(window, false)
             setStatusBarStyle(window)
         }
         binding = ActivityWebBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.toolbar.titleText.text = intent.getStringExtra("title")
-        binding.toolbar.backButton.setOnClickListener(::onBackClick)
+        binding.toolbar.titleTv.text = intent.getStringExtra("title")
+        binding.toolbar.backIv.setOnClickListener(::onBackClick)
         binding.webView.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
@@ -101,17 +101,17 @@ class FileDownloader : DownloadListener {
             setVisibleInDownloadsUi(true)
             allowScanningByMediaScanner()
             setDestinationInExternalFilesDir(
-                DemoApplication.context,
+                DemoApplication.getContext(),
                 Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS
                 ).absolutePath, fileName
             )
         }.also {
-            (DemoApplication.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(
+            (DemoApplication.getContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(
                 it
             )
         }
-        UiState.helper.showToast("开始下载")
+        UiState.UiHelper.showToast("开始下载")
 
     }
 }

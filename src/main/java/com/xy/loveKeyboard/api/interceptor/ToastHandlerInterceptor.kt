@@ -81,7 +81,7 @@ class ToastHandlerInterceptor : Interceptor {
                                         TextUtils.isEmpty(repo.message)
                             ) {
                                 Logger.logDebug("ToastHandlerInterceptor", "toast: ${repo.message}")
-                                val connectivityManager = DemoApplication.getActivityCount()
+                                val connectivityManager = DemoApplication.getContext()
                                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                                 val networkInfo = connectivityManager.activeNetworkInfo
                                 // While connected, timeout and connect-failure texts are blanked

@@ -2,7 +2,7 @@ package com.xy.loveKeyboard.api.interceptor
 
 import com.blankj.utilcode.util.DeviceUtils
 import com.xy.loveKeyboard.DemoApplication
-import com.xy.loveKeyboard.serializers.getTokenFlow
+import com.xy.loveKeyboard.serializers.tokenFlow
 import com.xy.loveKeyboard.utils.getChannel
 import com.xy.loveKeyboard.utils.getUserAgent
 import kotlinx.coroutines.runBlocking
@@ -15,7 +15,7 @@ class TokenInterceptor : Interceptor {
         // Blocks the OkHttp thread until the first token emission; if the flow completes without
         // one, the request is sent without x-access-token.
         val token = runBlocking {
-            DemoApplication.getActivityCount().getTokenFlow().firstOrNull()?.token
+            DemoApplication.getContext().tokenFlow.firstOrNull()?.token
         }
         // The same device id is sent under device-id, oaid, hwOaid and imei.
         val request = chain.request().newBuilder()
