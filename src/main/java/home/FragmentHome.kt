@@ -14,7 +14,7 @@ class FragmentHome : Fragment(R.layout.fragment_home) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.start_floating_ball).setOnClickListener {
+        view.findViewById<View>(R.id.start_floating_ball)?.setOnClickListener {
             val activity = requireActivity() as MainActivity
             if (activity.hasOverlayPermission()) {
                 activity.startFloatingBall()

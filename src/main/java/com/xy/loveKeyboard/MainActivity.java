@@ -77,6 +77,7 @@ public class MainActivity extends BaseActivity {
         navigationView.setOnItemSelectedListener(this::handleNavigationItem);
 
         FloatingUtil.getSharedInstance().fetchAiStyles();
+        PrivacyConsent.askIfNeeded(this);
     }
 
     private boolean handleNavigationItem(MenuItem item) {
