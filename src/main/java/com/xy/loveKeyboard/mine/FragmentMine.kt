@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.FragmentMineBinding
 import com.xy.loveKeyboard.data.LoginSuccessEvent
+import com.xy.loveKeyboard.data.LogoutSuccessEvent
 import com.xy.loveKeyboard.data.RegisterSuccessEvent
 import com.xy.loveKeyboard.login.LoginManager
 import com.xy.loveKeyboard.login.UpdateGenderActivity
@@ -180,6 +181,10 @@ class FragmentMine: ActivityHostFragment() {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerSuccessEvent(userInfo: RegisterSuccessEvent?) {
+        updateUserInfoViews()
+    }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun logoutSuccessEvent(event: LogoutSuccessEvent?) {
         updateUserInfoViews()
     }
 
