@@ -25,14 +25,14 @@ object Kit {
     val app get() = RuntimeEnvironment.getApplication() as DemoApplication
     val backend get() = TestBackend.server
 
-    /** Idles the main looper until [done] holds; fails after about 5 s. */
-    fun idleUntil(done: () -> Boolean) {
+    /** Idles the main looper until [done] holds; fails after about 5 s, naming [what]. */
+    fun idleUntil(what: String = "condition", done: () -> Boolean) {
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
         }
-        throw AssertionError("condition not reached")
+        throw AssertionError("timed out waiting for $what")
     }
 
     fun consent(agreed: Boolean) = runBlocking {

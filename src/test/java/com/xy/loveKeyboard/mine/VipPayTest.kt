@@ -9,13 +9,13 @@ import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.channel.a.a as WxChecksum
 import com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode
 import com.tencent.mm.opensdk.modelpay.PayResp
+import com.xy.loveKeyboard.Kit
 import com.xy.loveKeyboard.MainActivity
 import com.xy.loveKeyboard.R
 import com.xy.loveKeyboard.TestBackend
 import com.xy.loveKeyboard.api.Api
 import com.xy.loveKeyboard.data.PayEvent
 import com.xy.loveKeyboard.floating.FloatingUtil
-import com.xy.loveKeyboard.login.LoginManager
 import com.xy.loveKeyboard.utils.AliPayEvent
 import com.xy.loveKeyboard.widgets.MessageDialogFragment
 import com.xy.loveKeyboard.widgets.WebActivity
@@ -33,7 +33,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,27 +67,11 @@ class VipPayTest {
         PayTask.setStubResult(null, null)
     }
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
-
-    private fun login(phone: String) {
-        runBlocking { api.sendSmsCode(phone) }
-        var code = -1
-        LoginManager.shared.login(phone, value = TestBackend.server.smsCodeFor(phone)) { c, _ -> code = c }
-        waitFor("login") { code == 0 }
-    }
-
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     private fun openVip(): VipActivity {
         val activity = Robolectric.buildActivity(VipActivity::class.java).setup().get()
-        waitFor("products") { adapterOf(activity).products.isNotEmpty() }
+        Kit.idleUntil("products") { adapterOf(activity).products.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return activity
     }
@@ -143,17 +126,17 @@ class VipPayTest {
 
     @Test
     fun alipayUnpaidOnStandInPaidOnlyByTestAndRefusedOrderKeepsDialog() {
-        login("13905050001")
+        Kit.logIn("13905050001")
         val activity = openVip()
         val dialog = openPayDialog(activity)
         dialog.binding.alipayLl.performClick()
-        waitFor("unpaid result") { events.ali.isNotEmpty() }
+        Kit.idleUntil("unpaid result") { events.ali.isNotEmpty() }
         assertEquals(AliPayEvent(false, "6001"), events.ali[0])
         assertEquals("用户中途取消", toast())
 
         PayTask.setStubResult("9000", "")
         dialog.binding.alipayLl.performClick()
-        waitFor("paid result") { events.ali.size == 2 }
+        Kit.idleUntil("paid result") { events.ali.size == 2 }
         assertEquals(AliPayEvent(true, "9000"), events.ali[1])
         assertEquals("支付成功", toast())
         // The SDK's answer grants nothing: only the provider's notice to the backend does.
@@ -163,7 +146,7 @@ class VipPayTest {
         shadowOf(Looper.getMainLooper()).idle()
         val refused = activity.supportFragmentManager.fragments.last() as PayDialogFragment
         refused.binding.alipayLl.performClick()
-        waitFor("refusal") { toast() == "商品不存在" }
+        Kit.idleUntil("refusal") { toast() == "商品不存在" }
         assertTrue(refused.isAdded)
         assertEquals(2, events.ali.size)
     }
@@ -212,14 +195,14 @@ class VipPayTest {
 
     @Test
     fun paymentNoticeShowsExpiryOnMineAndOpensVipStyles() {
-        login("13905050002")
+        Kit.logIn("13905050002")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("styles") { FloatingUtil.sharedInstance.styles != null }
+        Kit.idleUntil("styles") { FloatingUtil.sharedInstance.styles != null }
         val vipStyle = FloatingUtil.sharedInstance.styles!!.first { it.isNeedVip == 1 }
         fun reply(): Pair<Int, List<String>?> {
             var got: Pair<Int, List<String>?>? = null
             FloatingUtil.sharedInstance.fetchAiReply(vipStyle, "今天加班好累") { c, _, r -> got = c to r }
-            waitFor("reply") { got != null }
+            Kit.idleUntil("reply") { got != null }
             return got!!
         }
         assertEquals(10, reply().first)
@@ -236,7 +219,7 @@ class VipPayTest {
         main.navigationView.selectedItemId = R.id.navigation_mine
         val desc = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(expiry)) + "到期"
         val mine = main.mineFragment as FragmentMine
-        waitFor("expiry on Mine") { mine.isResumed && mine.binding.vipDesc.text.toString() == desc }
+        Kit.idleUntil("expiry on Mine") { mine.isResumed && mine.binding.vipDesc.text.toString() == desc }
         mine.binding.btnOpenVip.performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
