@@ -34,10 +34,10 @@ inline fun Spannable.setSpan(start: Int, end: Int, span: Any) {
  *
  * @receiver Spannable
  * @param span Any
- * @param range IntRange 范围 不允许负数 且range.first start range.last end
+ * @param range IntRange 范围 不允许负数 且range.first start range.last end（含）
  */
 fun Spannable.setSpanInRange(range: IntRange, span: Any) {
-    setSpan(span, range.first, range.last, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+    setSpan(span, range.first, range.last + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 }
 
 /**

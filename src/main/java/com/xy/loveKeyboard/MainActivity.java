@@ -60,6 +60,9 @@ public class MainActivity extends BaseActivity {
         // After recreation a "home" fragment may already exist. Reusing it keeps a second copy
         // from being added to the container.
         Fragment existingHome = fragmentManager.findFragmentByTag("home");
+        // A restored "mine" tab that was shown stays the current one; home stays hidden then.
+        Fragment existingMine = fragmentManager.findFragmentByTag("mine");
+        boolean mineShown = existingMine != null && !existingMine.isHidden();
         if (existingHome == null) {
             fragmentManager.beginTransaction()
                     .add(R.id.fragment_container, homeFragment, "home")
@@ -68,10 +71,10 @@ public class MainActivity extends BaseActivity {
             // The field must point at the live instance, not the fresh one created above.
             homeFragment = existingHome;
             fragmentManager.beginTransaction()
-                    .show(homeFragment)
+                    .show(mineShown ? existingMine : homeFragment)
                     .commit();
         }
-        currentFragment = homeFragment;
+        currentFragment = mineShown ? existingMine : homeFragment;
 
         navigationView = findViewById(R.id.bottom_navigation);
         navigationView.setOnItemSelectedListener(this::handleNavigationItem);

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import cn.jiguang.verifysdk.api.JVerificationInterface
+import com.xy.loveKeyboard.api.Api
 import com.xy.loveKeyboard.api.getApi
 import com.xy.loveKeyboard.data.LoginSuccessEvent
 import com.xy.loveKeyboard.data.LogoutSuccessEvent
@@ -16,6 +17,8 @@ import com.xy.loveKeyboard.serializers.userInfoStore
 import com.xy.loveKeyboard.widgets.MessageDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.Subscribe
+import java.lang.reflect.Proxy
+import java.net.SocketTimeoutException
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,6 +71,16 @@ object Kit {
         JVerificationLogin.initResult.value = JVerificationLogin.initValue
         app.initLogin()
         idleUntil { JVerificationLogin.initResult.value == JVerificationLogin.initSuccess }
+    }
+
+    /** Runs [block] while every backend request throws, as a timed-out call does. */
+    fun offline(block: () -> Unit) {
+        val field = Api.Companion::class.java.getDeclaredField("api").apply { isAccessible = true }
+        val api = field.get(null)
+        field.set(null, Proxy.newProxyInstance(Api::class.java.classLoader, arrayOf(Api::class.java)) { _, _, _ ->
+            throw SocketTimeoutException("timeout")
+        })
+        try { block() } finally { field.set(null, api) }
     }
 
     /** MainActivity with the Mine tab selected. */

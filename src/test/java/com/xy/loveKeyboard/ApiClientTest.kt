@@ -18,9 +18,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.asResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
+import okio.ForwardingSource
+import okio.buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,8 +86,13 @@ class ApiClientTest {
 
     @Test
     fun httpErrorsAndExceptionsBecomeCode520WithTheirMessage() {
-        val notFound = call(HttpErrorHandlerInterceptor()) { answer(it, 404, "gone") }
+        var closed = false
+        val body = object : ForwardingSource(Buffer().writeUtf8("gone")) {
+            override fun close() { closed = true }
+        }.buffer().asResponseBody(null, 4)
+        val notFound = call(HttpErrorHandlerInterceptor()) { answer(it, 404, "").newBuilder().body(body).build() }
         assertEquals(520 to "Not Found", notFound.code to notFound.message)
+        assertTrue("the replaced response is closed", closed)
         val failed = call(HttpErrorHandlerInterceptor()) { throw IOException("connection reset") }
         assertEquals(520 to "connection reset", failed.code to failed.message)
     }

@@ -79,7 +79,7 @@ class LibraryPiecesTest {
         val text = "hello".toSpannable()
         text.setSpanInRange(1..3, UnderlineSpan())
         text.setSpan(0, 1, StyleSpan(Typeface.ITALIC))
-        assertEquals(listOf(1, 3, 0, 1), text.getSpans(0, 5, Any::class.java).flatMap { listOf(text.getSpanStart(it), text.getSpanEnd(it)) })
+        assertEquals(listOf(1, 4, 0, 1), text.getSpans(0, 5, Any::class.java).flatMap { listOf(text.getSpanStart(it), text.getSpanEnd(it)) })
         text.removeAllSpans()
         assertEquals(0, text.getSpans(0, 5, Any::class.java).size)
         assertEquals(listOf(true, false, 3), listOf("0123".isDigitsOnly(), "12a".isDigitsOnly(), "  abc ".getTrimmedLength()))

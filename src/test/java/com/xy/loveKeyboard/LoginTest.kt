@@ -1,5 +1,6 @@
 package com.xy.loveKeyboard
 
+import android.view.View
 import android.widget.NumberPicker
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.xy.loveKeyboard.Kit.app
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.DatePickerBottomSheet
@@ -111,6 +113,13 @@ class LoginTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误或已过期" }
         assertFalse(screen.isFinishing)
         assertFalse(LoginManager.shared.isLogin)
+
+        // A request that throws ends the loading and shows the error.
+        Kit.offline {
+            screen.binding.getAuthCodeTv.performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() == "网络异常" }
+        }
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("LoadingDialogFragment") == null }
     }
 
     @Test
@@ -128,6 +137,10 @@ class LoginTest {
         tapLogin("1390000", "123456", "手机号格式不正确！")
         tapLogin("13900000003", "", "请输入验证码！")
         tapLogin("13900000003", "123456", "请先同意用户协议和隐私政策")
+        // The box itself, tapped, shows its state as the row does.
+        b.agreementCb.performClick()
+        assertEquals(R.mipmap.ic_agree_selected, shadowOf(b.agreementCb.background).createdFromResId)
+        b.agreementCb.performClick()
         b.phoneEt.setText("23900000003")
         b.loginTv.performClick()
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast())
@@ -148,8 +161,11 @@ class LoginTest {
         idleUntil { log.events.isNotEmpty() }
         assertEquals("13700000001", LoginManager.shared.loginUserInfo.phone)
         assertEquals("Hi，用户0001>", mine.binding.ivUsername.text.toString())
-        val views = JVerificationInterface.getCustomUIConfig().customViews.map { it.view }
+        val config = JVerificationInterface.getCustomUIConfig()
+        val views = config.customViews.map { it.view }
         assertEquals(3, views.size)
+        // The box starts unchecked, as the cover over the login button shows.
+        assertEquals(listOf(false, View.VISIBLE), listOf(config.get("PrivacyState"), views[2].visibility))
         assertNotNull(views[0].findViewById(R.id.backIv))
     }
 
@@ -187,6 +203,13 @@ class LoginTest {
         picker.findViewById<NumberPicker>(R.id.yearPicker)!!.value = 2001
         picker.findViewById<android.view.View>(R.id.btnConfirm)!!.performClick()
         assertEquals("2001-01-01", b.birthdayButton.text.toString())
+        // A request that throws ends the loading and keeps the screen.
+        Kit.offline {
+            b.nextButton.performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() == "网络异常" }
+        }
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("LoadingDialogFragment") == null }
+        assertFalse(screen.isFinishing)
         b.nextButton.performClick()
         idleUntil { screen.isFinishing }
         assertTrue(log.events.single() is RegisterSuccessEvent)

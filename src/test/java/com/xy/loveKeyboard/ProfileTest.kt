@@ -161,5 +161,13 @@ class ProfileTest {
         Kit.answerDialog(delete, R.id.confirm)
         idleUntil { ShadowToast.getTextOfLatestToast() == "未登录或登录已失效，请重新登录" }
         assertFalse(delete.isFinishing)
+
+        Kit.offline {
+            delete.binding.confirmButton.performClick()
+            Kit.answerDialog(delete, R.id.confirm)
+            idleUntil { ShadowToast.getTextOfLatestToast() == "请求失败请重试" }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(delete.supportFragmentManager.findFragmentByTag("LoadingDialogFragment"))
     }
 }

@@ -30,6 +30,7 @@ interface Api {
          */
         private const val BASE_URL = "https://test-api.example/keyboard/kb-web-api/"
 
+        @Volatile
         private var api: Api? = null
 
         private fun buildGon(): Gson {

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 class ChatModelAdapter(
-    private val models: List<Api.AiStyle>,
+    private var models: List<Api.AiStyle>,
     private val itemWidth: Int,
     private val onItemClick: (Api.AiStyle) -> Unit
 ) : RecyclerView.Adapter<ChatModelAdapter.ChatModelViewHolder>() {
@@ -23,6 +23,16 @@ class ChatModelAdapter(
      * Index into models of the highlighted row; only a click sets it.
      */
     private var selectedPosition = -1 // -1表示未选择任何项
+
+    /**
+     * Fresh styles replace the list; a changed list clears the highlight.
+     */
+    fun setModels(models: List<Api.AiStyle>) {
+        if (models == this.models) return
+        this.models = models
+        selectedPosition = -1
+        notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatModelViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -41,11 +51,13 @@ class ChatModelAdapter(
         holder.titleView.isSelected = position == selectedPosition
         
         // 加载图标（从iconUrl），加载到后作为左侧图标显示
+        // A load still running for the row this holder showed before is cancelled first.
+        Glide.with(view).clear(holder.iconTarget)
         if (model.iconUrl.isNullOrBlank()) {
             // Clearing is needed because a recycled holder may still show the previous row's icon.
             view.setCompoundDrawables(null, null, null, null)
         } else {
-            Glide.with(view).let {
+            holder.iconTarget = Glide.with(view).let {
                 it.load(model.iconUrl)
             }.override(UiHelper.dpToPx(view.context, 16f)).into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(
@@ -85,5 +97,6 @@ class ChatModelAdapter(
 
     inner class ChatModelViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val titleView: TextView = view.findViewById(R.id.tv_model)
+        var iconTarget: CustomTarget<Drawable>? = null
     }
 }

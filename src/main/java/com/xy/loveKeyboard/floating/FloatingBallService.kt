@@ -229,6 +229,8 @@ class FloatingBallService : Service() {
     fun showPanel() {
         // 获取 AI 模型列表
         aiChatModels = FloatingUtil.sharedInstance.aiStyles ?: emptyList()
+        // Styles that arrived after the panel was built replace the adapter's list.
+        (panelBinding?.modelsRv?.adapter as? ChatModelAdapter)?.setModels(aiChatModels)
 
         // The panel is inflated once and kept. Listeners, adapters and the item decoration are set
         // only on that first show, so decorations don't stack.
@@ -288,7 +290,8 @@ class FloatingBallService : Service() {
                     recycler.clipToPadding = false
                     val horizontalPadding = DensityUtils.dp2px(recycler.context, 12f)
                     val horizontalPadding2 = DensityUtils.dp2px(recycler.context, 18f)
-                    val availableWidth = recycler.width - horizontalPadding - horizontalPadding2
+                    // The list is not laid out yet on this first show, so the panel's width is used.
+                    val availableWidth = panelWidth - horizontalPadding - horizontalPadding2
                     val spacingPx = DensityUtils.dp2px(recycler.context, 6f)
 
                     // 4列网格
@@ -463,7 +466,7 @@ class FloatingBallService : Service() {
         val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipboardData = clipboardManager.primaryClip
         if (clipboardData != null && clipboardData.itemCount > 0) {
-            val text = clipboardData.getItemAt(0).text.toString()
+            val text = clipboardData.getItemAt(0).text?.toString() ?: ""
             if (text.isNotEmpty()) {
                 setInputText(text)
             } else {
@@ -538,14 +541,14 @@ class FloatingBallService : Service() {
                     10, 20 -> {
                         showToast(msg)
                         // 跳转 VIP 页面
-                        Handler(Looper.getMainLooper()).postDelayed({ openVip(this) }, 2000)
+                        handler.postDelayed({ openVip(this) }, 2000)
                     }
 
                     // Codes 1 and 520 go to the login flow with the not-logged-in message.
                     1, 520 -> {
                         showToast("未登录，将前往登录")
                         // 跳转登录页面
-                        Handler(Looper.getMainLooper()).postDelayed({ openLogin(this) }, 1500)
+                        handler.postDelayed({ openLogin(this) }, 1500)
                     }
 
                     else -> {
@@ -739,7 +742,8 @@ class FloatingBallService : Service() {
         windowManager?.removeView(floatingBall)
         unregisterReceiver(clipboardReceiver)
         dismissToast()
-        // This also drops a pending toast-hide posted on this handler.
+        // This also drops a pending toast-hide and a pending VIP or login opening posted on this
+        // handler.
         handler.removeCallbacksAndMessages(null)
     }
 

@@ -57,6 +57,7 @@ class DeleteAccountActivity: BaseActivity() {
                             } catch (e: Throwable) {
                                 e.printStackTrace()
                                 runOnUiThread {
+                                    LoadingDialogFragment.dismiss()
                                     UiHelper.showToast("请求失败请重试")
                                 }
                             }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.xy.loveKeyboard.DemoApplication
 import com.xy.loveKeyboard.LoginUserInfo
+import com.xy.loveKeyboard.api.Repo
 import com.xy.loveKeyboard.api.getApi
 import com.xy.loveKeyboard.data.LoginSuccessEvent
 import com.xy.loveKeyboard.data.LogoutSuccessEvent
@@ -39,7 +40,12 @@ class LoginManager {
     fun fetchUserInfo(function: ((code: Int, message: String, userInfo: UserInfo?) -> Unit)? = null) {
         if (this.isLogin) {
             GlobalScope.launch(Dispatchers.IO) {
-                val repo = DemoApplication.instance.getApi().getUserInfo()
+                // A request that throws is reported as code 520, like the client's own network errors.
+                val repo = try {
+                    DemoApplication.instance.getApi().getUserInfo()
+                } catch (e: Exception) {
+                    Repo(520, e.message ?: "网络异常", null)
+                }
                 if (repo.isSuccess) {
                     repo.data?.let { user ->
                         DemoApplication.instance.userInfoStore.updateData {
@@ -73,7 +79,11 @@ class LoginManager {
         val token = if (type != LoginType.smsCode) value else ""
         GlobalScope.launch(Dispatchers.IO) {
             val api = DemoApplication.instance.getApi()
-            val repo = api.login(phone, type.value, smsCode, jiguangToken = token)
+            val repo = try {
+                api.login(phone, type.value, smsCode, jiguangToken = token)
+            } catch (e: Exception) {
+                Repo(520, e.message ?: "网络异常", null)
+            }
             val info = repo.data
             // On failure or missing data, the server's code and message are reported and nothing
             // is stored.
@@ -203,11 +213,19 @@ class LoginManager {
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             val api = DemoApplication.instance.getApi()
-            val repo = api.updateUserInfo(nickName, birthday, sex)
+            val repo = try {
+                api.updateUserInfo(nickName, birthday, sex)
+            } catch (e: Exception) {
+                Repo(520, e.message ?: "网络异常", null)
+            }
             if (repo.isSuccess) {
                 // After a successful update the full profile is fetched again to refresh the local
                 // copy; the completion still receives the update call's own response.
-                val data = DemoApplication.instance.getApi().getUserInfo().data
+                val data = try {
+                    DemoApplication.instance.getApi().getUserInfo().data
+                } catch (e: Exception) {
+                    null
+                }
                 data?.let { user ->
                     DemoApplication.instance.userInfoStore.updateData {
                         remoteUserInfo(user)

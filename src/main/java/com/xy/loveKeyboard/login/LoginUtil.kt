@@ -189,7 +189,7 @@ class LoginUtil {
                 .setUncheckedImgPath("ic_uncheck_jiguan")
                 .setCheckedImgPath("ic_checked_jiguan")
                 .setPrivacyCheckboxHidden(false)
-                .setPrivacyState(true)
+                .setPrivacyState(isAgree)
                 .setPrivacyCheckboxInCenter(false)
                 .setSloganHidden(true)
                 //添加自定义布局

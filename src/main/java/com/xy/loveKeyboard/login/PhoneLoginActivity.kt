@@ -151,6 +151,8 @@ class PhoneLoginActivity : BaseActivity() {
                     // The request runs on the IO dispatcher, so the result must go back to the
                     // main thread before touching views.
                     runOnUiThread {
+                        // The screen may have closed while the request ran.
+                        if (isDestroyed) return@runOnUiThread
                         if (repo.isSuccess) {
                             binding.loginTv.isEnabled = false
                             handlePhoneCodeState()
@@ -195,9 +197,9 @@ class PhoneLoginActivity : BaseActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Keeps phone in step with the field, with "+" removed, so the send-code handler
-                // validates the current input without reading the field again.
-                phone = binding.phoneEt.text.toString().replace("+","")
+                // Keeps phone in step with the field, with "+" and spaces removed, so the send-code
+                // handler validates the current input without reading the field again.
+                phone = binding.phoneEt.text.toString().replace("+","").replace(" ", "")
                 handleLoginBtnState()
             }
 
@@ -219,7 +221,10 @@ class PhoneLoginActivity : BaseActivity() {
             }
 
         })
-        binding.agreementCb.setOnCheckedChangeListener { _, _ ->
+        binding.agreementCb.setOnCheckedChangeListener { _, isChecked ->
+            binding.agreementCb.setBackgroundResource(
+                if (isChecked) R.mipmap.ic_agree_selected else R.mipmap.ic_agree_unselect
+            )
             handleLoginBtnState()
         }
         binding.getAuthCodeTv.setOnClickListener {
@@ -274,15 +279,18 @@ class PhoneLoginActivity : BaseActivity() {
             )
         }
 
-        // Starts unchecked and sets the matching icon, because the checked-change listener does
-        // not update the background.
+        // Starts unchecked and sets the matching icon, because the checked-change listener only
+        // runs on a change.
         binding.agreementCb.isChecked = false
         binding.agreementCb.setBackgroundResource(
             if (binding.agreementCb.isChecked) R.mipmap.ic_agree_selected else R.mipmap.ic_agree_unselect
         )
         // Waits 500 ms before focusing and opening the keyboard. The Timer task runs on its own
         // thread, which is why it posts to the UI thread.
-        Timer().schedule(timerTask {
+        val focusTimer = Timer()
+        focusTimer.schedule(timerTask {
+            // The one task has run, so the timer's thread ends.
+            focusTimer.cancel()
             // 执行获取焦点的操作，在主线程中更新UI元素
             runOnUiThread {
                 binding.phoneEt.requestFocus()

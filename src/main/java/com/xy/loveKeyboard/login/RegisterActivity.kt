@@ -36,7 +36,7 @@ class RegisterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         window.setBackgroundDrawableResource(R.color.fragment_bg)
-        window.statusBarColor = 0xF8F8F8
+        window.statusBarColor = 0xFFF8F8F8.toInt()
 
         window.decorView.systemUiVisibility = android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 

@@ -102,9 +102,7 @@ class FileDownloader : DownloadListener {
             allowScanningByMediaScanner()
             setDestinationInExternalFilesDir(
                 DemoApplication.getContext(),
-                Environment.getExternalStoragePublicDirectory(
-                    Environment.DIRECTORY_DOWNLOADS
-                ).absolutePath, fileName
+                Environment.DIRECTORY_DOWNLOADS, fileName
             )
         }.also {
             (DemoApplication.getContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -18,6 +19,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPStaticUtils
+import com.xy.loveKeyboard.Kit
 import com.xy.loveKeyboard.MainActivity
 import com.xy.loveKeyboard.R
 import com.xy.loveKeyboard.TestBackend
@@ -134,10 +136,19 @@ class FloatingTest {
         val ball = startBall()
         assertEquals(1, wm.views.size)
         assertTrue(SPStaticUtils.getString(FloatingUtil.MMKV_AI_REPLY_STYLES_KEY).contains("暧昧拉扯"))
+        // Styles that arrive after the panel was first shown are listed on the next show.
+        val served = FloatingUtil.sharedInstance.styles
+        FloatingUtil.sharedInstance.styles = null
         ball.performClick()
         later(400)
         val panel = wm.views[1]
         val models = panel.findViewById<RecyclerView>(R.id.models_rv)
+        assertEquals(0, models.adapter!!.itemCount)
+        ball.performClick()
+        later(400)
+        FloatingUtil.sharedInstance.styles = served
+        ball.performClick()
+        later(400)
         assertEquals(11, models.adapter!!.itemCount)
         idleUntil("icons") { (models.getChildAt(2) as TextView).compoundDrawables[0] != null }
         assertEquals(null, (models.getChildAt(0) as TextView).compoundDrawables[0])
@@ -176,6 +187,9 @@ class FloatingTest {
         assertEquals(View.GONE, tip.visibility)
         assertEquals(View.VISIBLE, panel.findViewById<View>(R.id.clearIv).visibility)
         paste(panel, null)
+        assertEquals("晚上吃什么", content.text.toString())
+        clipboard.setPrimaryClip(ClipData.newIntent("t", Intent(Intent.ACTION_VIEW)))
+        panel.findViewById<View>(R.id.copyView).performClick()
         assertEquals("晚上吃什么", content.text.toString())
         clipboard.setPrimaryClip(ClipData.newPlainText("t", "吃火锅吧"))
         panel.findViewById<View>(R.id.pastButton).performClick()
@@ -283,6 +297,28 @@ class FloatingTest {
             field.set(null, api)
             System.setProperty("keyboard.api.baseUrl", TestBackend.server.baseUrl())
         }
+
+        // A request that throws (a timeout): the same, and the loading ends.
+        later(2100)
+        Kit.offline {
+            pickStyle(panel, "智能回复")
+            idleUntil("reply") { !loading(panel) }
+        }
+        assertEquals("未登录，将前往登录", floatingToast())
+    }
+
+    @Test
+    fun reboundStyleRowDropsTheEarlierRowsIcon() {
+        val styles = runBlocking { app.getApi().getAiReplyStyles()!!.data!! }
+        val adapter = ChatModelAdapter(listOf(styles.first { it.iconUrl != null }, styles.first { it.iconUrl == null }), 0) {}
+        val parent = RecyclerView(app).apply { layoutManager = GridLayoutManager(app, 4) }
+        val (stale, fresh) = List(2) { adapter.onCreateViewHolder(parent, 0) }
+        adapter.onBindViewHolder(stale, 0)
+        adapter.onBindViewHolder(stale, 1)
+        adapter.onBindViewHolder(fresh, 0)
+        idleUntil("icon") { fresh.titleView.compoundDrawables[0] != null }
+        later(300)
+        assertEquals(null, stale.titleView.compoundDrawables[0])
     }
 
     @Test

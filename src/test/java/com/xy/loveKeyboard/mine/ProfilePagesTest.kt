@@ -2,6 +2,8 @@ package com.xy.loveKeyboard.mine
 
 import android.app.DownloadManager
 import android.content.Intent
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -9,6 +11,7 @@ import com.xy.loveKeyboard.R
 import com.xy.loveKeyboard.TestBackend
 import com.xy.loveKeyboard.widgets.FileDownloader
 import com.xy.loveKeyboard.widgets.WebActivity
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -107,7 +110,8 @@ class ProfilePagesTest {
         val request = shadowOf(shadowOf(manager).getRequest(0))
         assertEquals(listOf("keyboard-2.1", "正在下载keyboard-2.1", "https://d.example/files/keyboard-2.1"),
             listOf(request.title, request.description, request.uri.toString()))
-        assertTrue(request.destination.path!!.endsWith("/keyboard-2.1.apk"))
+        val downloads = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+        assertEquals(Uri.fromFile(File(downloads, "keyboard-2.1.apk")), request.destination)
         assertEquals("开始下载", ShadowToast.getTextOfLatestToast())
     }
 }

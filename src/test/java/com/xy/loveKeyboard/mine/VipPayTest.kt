@@ -149,6 +149,14 @@ class VipPayTest {
         Kit.idleUntil("refusal") { toast() == "商品不存在" }
         assertTrue(refused.isAdded)
         assertEquals(2, events.ali.size)
+
+        // An order request that throws ends the loading and keeps the dialog.
+        Kit.offline {
+            refused.binding.alipayLl.performClick()
+            Kit.idleUntil("failure") { toast() == "网络异常" }
+        }
+        Kit.idleUntil("loading closed") { activity.supportFragmentManager.findFragmentByTag("LoadingDialogFragment") == null }
+        assertTrue(refused.isAdded)
     }
 
     @Test

@@ -32,8 +32,9 @@ class HttpErrorHandlerInterceptor : Interceptor {
             httpResponse = chain.proceed(chain.request())
             Logger.logWarn("HttpErrorHandlerInterceptor", httpResponse.toString())
             // Any non-2xx status is replaced as a whole; only its status message survives, the
-            // original body is dropped.
+            // original body is closed.
             if (httpResponse.code < 200 || httpResponse.code >= 300) {
+                httpResponse.close()
                 httpResponse = createResponse(chain, httpResponse.message)
             }
         } catch (e: Exception) {
