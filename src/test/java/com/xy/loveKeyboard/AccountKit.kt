@@ -73,15 +73,19 @@ object Kit {
         idleUntil { JVerificationLogin.initResult.value == JVerificationLogin.initSuccess }
     }
 
-    /** Runs [block] while every backend request throws, as a timed-out call does. */
-    fun offline(block: () -> Unit) {
+    /** Runs [block] with [api] as the app's API client (null: the app builds a new one). */
+    fun withApi(api: Api?, block: () -> Unit) {
         val field = Api.Companion::class.java.getDeclaredField("api").apply { isAccessible = true }
-        val api = field.get(null)
-        field.set(null, Proxy.newProxyInstance(Api::class.java.classLoader, arrayOf(Api::class.java)) { _, _, _ ->
-            throw SocketTimeoutException("timeout")
-        })
-        try { block() } finally { field.set(null, api) }
+        val saved = field.get(null)
+        field.set(null, api)
+        try { block() } finally { field.set(null, saved) }
     }
+
+    /** Runs [block] while every backend request throws, as a timed-out call does. */
+    fun offline(block: () -> Unit) =
+        withApi(Proxy.newProxyInstance(Api::class.java.classLoader, arrayOf(Api::class.java)) { _, _, _ ->
+            throw SocketTimeoutException("timeout")
+        } as Api, block)
 
     /** MainActivity with the Mine tab selected. */
     fun mineTab(): Pair<MainActivity, FragmentMine> {

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.google.gson.Gson
 import com.xy.loveKeyboard.DemoApplication
 import com.xy.loveKeyboard.api.Api
-import com.xy.loveKeyboard.api.Repo
+import com.xy.loveKeyboard.api.requestOr520
 import com.xy.loveKeyboard.api.getApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -48,11 +48,9 @@ class FloatingUtil {
     ) {
         // A request that throws is reported as code 520, like the client's own network errors.
         GlobalScope.launch(Dispatchers.IO) {
-            val repo = try {
+            val repo = requestOr520 {
                 DemoApplication.instance.getApi()
                     .getReplyMessage(style = style.title, message = message)
-            } catch (e: Exception) {
-                Repo(520, e.message ?: "网络异常", null)
             }
             // null marks failure; success without replys gives an empty list.
             val replys = if (repo?.isSuccess == true && repo.data != null) {

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.xy.loveKeyboard.DemoApplication
 import com.xy.loveKeyboard.LoginUserInfo
-import com.xy.loveKeyboard.api.Repo
 import com.xy.loveKeyboard.api.getApi
+import com.xy.loveKeyboard.api.requestOr520
 import com.xy.loveKeyboard.data.LoginSuccessEvent
 import com.xy.loveKeyboard.data.LogoutSuccessEvent
 import com.xy.loveKeyboard.serializers.tokenFlow
@@ -41,11 +41,7 @@ class LoginManager {
         if (this.isLogin) {
             GlobalScope.launch(Dispatchers.IO) {
                 // A request that throws is reported as code 520, like the client's own network errors.
-                val repo = try {
-                    DemoApplication.instance.getApi().getUserInfo()
-                } catch (e: Exception) {
-                    Repo(520, e.message ?: "网络异常", null)
-                }
+                val repo = requestOr520 { DemoApplication.instance.getApi().getUserInfo() }
                 if (repo.isSuccess) {
                     repo.data?.let { user ->
                         DemoApplication.instance.userInfoStore.updateData {
@@ -79,11 +75,7 @@ class LoginManager {
         val token = if (type != LoginType.smsCode) value else ""
         GlobalScope.launch(Dispatchers.IO) {
             val api = DemoApplication.instance.getApi()
-            val repo = try {
-                api.login(phone, type.value, smsCode, jiguangToken = token)
-            } catch (e: Exception) {
-                Repo(520, e.message ?: "网络异常", null)
-            }
+            val repo = requestOr520 { api.login(phone, type.value, smsCode, jiguangToken = token) }
             val info = repo.data
             // On failure or missing data, the server's code and message are reported and nothing
             // is stored.
@@ -213,19 +205,11 @@ class LoginManager {
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             val api = DemoApplication.instance.getApi()
-            val repo = try {
-                api.updateUserInfo(nickName, birthday, sex)
-            } catch (e: Exception) {
-                Repo(520, e.message ?: "网络异常", null)
-            }
+            val repo = requestOr520 { api.updateUserInfo(nickName, birthday, sex) }
             if (repo.isSuccess) {
                 // After a successful update the full profile is fetched again to refresh the local
                 // copy; the completion still receives the update call's own response.
-                val data = try {
-                    DemoApplication.instance.getApi().getUserInfo().data
-                } catch (e: Exception) {
-                    null
-                }
+                val data = requestOr520 { DemoApplication.instance.getApi().getUserInfo() }.data
                 data?.let { user ->
                     DemoApplication.instance.userInfoStore.updateData {
                         remoteUserInfo(user)

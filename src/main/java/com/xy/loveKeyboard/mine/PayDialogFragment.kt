@@ -13,8 +13,8 @@ import app.binding.PayDialogBinding
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.xy.loveKeyboard.api.Api
-import com.xy.loveKeyboard.api.Repo
 import com.xy.loveKeyboard.api.getApi
+import com.xy.loveKeyboard.api.requestOr520
 import com.xy.loveKeyboard.serializers.tokenStore
 import com.xy.loveKeyboard.utils.AliPayManager
 import com.xy.loveKeyboard.utils.Logger
@@ -120,11 +120,7 @@ class PayDialogFragment : BaseDialogFragment() {
             val api = requireContext().getApi()
             // toLong throws on a non-numeric id. show always stores a Long's string, so ids it
             // passes always convert.
-            val repo = try {
-                api.createAndPayOrder(productId.toLong(), 2)
-            } catch (e: Exception) {
-                Repo(520, e.message ?: "网络异常", null)
-            }
+            val repo = requestOr520 { api.createAndPayOrder(productId.toLong(), 2) }
             // 切换到主线程更新 UI
             withContext(Dispatchers.Main) {
                 // An empty server message falls back to the response code. The dialog stays open
@@ -189,11 +185,7 @@ class PayDialogFragment : BaseDialogFragment() {
         LoadingDialogFragment.show(requireActivity())
         GlobalScope.launch(Dispatchers.IO) {
             val api = requireContext().getApi()
-            val repo = try {
-                api.createAndPayOrder(productId.toLong(), 1)
-            } catch (e: Exception) {
-                Repo(520, e.message ?: "网络异常", null)
-            }
+            val repo = requestOr520 { api.createAndPayOrder(productId.toLong(), 1) }
             // 切换到主线程更新 UI
             withContext(Dispatchers.Main) {
                 if (!repo.isSuccess || repo.data?.weCahtSingVo == null) {

@@ -284,17 +284,15 @@ class FloatingTest {
         }
 
         // No answer from the backend (code 520): the same.
-        val field = Api.Companion::class.java.getDeclaredField("api").apply { isAccessible = true }
-        val api = field.get(null)
         System.setProperty("keyboard.api.baseUrl", "http://127.0.0.1:1/")
-        field.set(null, null)
         try {
-            later(2100)
-            pickStyle(panel, "风趣幽默")
-            idleUntil("reply") { !loading(panel) }
-            assertEquals("未登录，将前往登录", floatingToast())
+            Kit.withApi(null) {
+                later(2100)
+                pickStyle(panel, "风趣幽默")
+                idleUntil("reply") { !loading(panel) }
+                assertEquals("未登录，将前往登录", floatingToast())
+            }
         } finally {
-            field.set(null, api)
             System.setProperty("keyboard.api.baseUrl", TestBackend.server.baseUrl())
         }
 
