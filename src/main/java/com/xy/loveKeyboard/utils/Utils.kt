@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.DeviceUtils
-import com.xy.loveKeyboard.BuildInfo
+import com.xy.loveKeyboard.BuildConfig
 import java.util.UUID
 
 /**
@@ -17,10 +17,10 @@ fun getDeviceId(): String = DeviceUtils.getUniqueDeviceId()
  */
 fun getRandStr(): String = UUID.randomUUID().toString().replace("-", "")
 
-fun getChannel(): String = BuildInfo.FLAVOR
+fun getChannel(): String = BuildConfig.FLAVOR
 
 fun getUserAgent(): String =
-    "${BuildInfo.APPLICATION_ID}/${BuildInfo.VERSION_NAME} (Android ${Build.VERSION.RELEASE})"
+    "${BuildConfig.APPLICATION_ID}/${BuildConfig.VERSION_NAME} (Android ${Build.VERSION.RELEASE})"
 
 fun nullToEmpty(text: String?): String = text ?: ""
 

@@ -4,7 +4,7 @@ package com.xy.loveKeyboard;
  * Compile-time constants. Code that tests DEBUG gets the value inlined and cannot switch it at
  * runtime.
  */
-public final class BuildInfo {
+public final class BuildConfig {
   public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "com.xy.loveKeyboard";
   public static final String BUILD_TYPE = "release";
