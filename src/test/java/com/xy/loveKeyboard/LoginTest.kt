@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import unnamed.DatePickerBottomSheet
+import com.xy.loveKeyboard.widgets.DatePickerBottomSheet
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {

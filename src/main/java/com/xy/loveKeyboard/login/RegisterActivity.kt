@@ -10,7 +10,7 @@ import com.xy.loveKeyboard.utils.toast
 import com.xy.loveKeyboard.widgets.BaseActivity
 import com.xy.loveKeyboard.widgets.LoadingDialogFragment
 import org.greenrobot.eventbus.EventBus
-import unnamed.DatePickerBottomSheet
+import com.xy.loveKeyboard.widgets.DatePickerBottomSheet
 import androidx.core.content.ContextCompat
 
 class RegisterActivity : BaseActivity() {

@@ -24,7 +24,7 @@ import navigation.FragmentNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DatePickerBottomSheet
+import com.xy.loveKeyboard.widgets.DatePickerBottomSheet
 
 /**
  * Profile tab. Its views refresh on resume and again when a login or register event arrives.

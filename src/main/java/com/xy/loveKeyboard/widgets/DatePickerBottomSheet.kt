@@ -1,4 +1,4 @@
-package unnamed
+package com.xy.loveKeyboard.widgets
 
 import android.content.Context
 import android.view.LayoutInflater

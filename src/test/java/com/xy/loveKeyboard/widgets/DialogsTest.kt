@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
-import unnamed.DatePickerBottomSheet
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
