@@ -1,5 +1,6 @@
 package com.xy.loveKeyboard.api
 
+import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
@@ -196,4 +197,11 @@ interface Api {
 
     @GET("user/userLogOff")
     suspend fun deleteAccount() : Repo<Any>
+}
+
+/**
+ * The receiver is unused. The result comes from Api.getInstance() alone.
+ */
+fun Context.getApi(): Api {
+    return Api.getInstance()
 }
