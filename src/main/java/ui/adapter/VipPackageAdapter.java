@@ -119,10 +119,10 @@ public class VipPackageAdapter extends RecyclerView.Adapter<VipPackageAdapter.Vi
         }
 
         public void startCountDown(Api.VipProduct data) {
-            final long timeCap = 1000L;
+            final long millisPerSecond = 1000L;
             // Counts down remainingPayTimeSec seconds, ticking once a second; 90 s gives a 90000
             // ms timer.
-            countDownTimer = new CountDownTimer(data.getRemainingPayTimeSec() * timeCap, timeCap) {
+            countDownTimer = new CountDownTimer(data.getRemainingPayTimeSec() * millisPerSecond, millisPerSecond) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     long seconds = millisUntilFinished / 1000;
@@ -131,11 +131,11 @@ public class VipPackageAdapter extends RecyclerView.Adapter<VipPackageAdapter.Vi
                     data.setRemainingPayTimeSec(seconds);
 
                     Long hour = seconds / 3600;
-                    Long mimute = (seconds % 3600) / 60;
+                    Long minute = (seconds % 3600) / 60;
                     Long second = seconds % 60;
                     TextView timeView = getPricePerMonthView();
                     // %2d pads with spaces, not zeros: 3725 s shows "限时特惠  1: 2: 5".
-                    timeView.setText(String.format("限时特惠 %2d:%2d:%2d", hour, mimute, second));
+                    timeView.setText(String.format("限时特惠 %2d:%2d:%2d", hour, minute, second));
                 }
 
                 @Override

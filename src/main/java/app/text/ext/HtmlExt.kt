@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
  * @param tagHandler TagHandler?
  * @return Spanned
  */
-fun String.fromHtml2(
+fun String.fromHtml(
     flags: Int = Html.FROM_HTML_MODE_LEGACY,
     imageGetter: Html.ImageGetter? = null,
     tagHandler: Html.TagHandler? = null
@@ -28,6 +28,6 @@ fun String.fromHtml2(
  * @param option Int
  * @return String
  */
-fun Spanned.toHtml2(option: Int = HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE): String {
+fun Spanned.toHtml(option: Int = HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE): String {
     return HtmlCompat.toHtml(this, option)
 }

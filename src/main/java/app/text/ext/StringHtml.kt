@@ -7,7 +7,7 @@ import android.text.TextUtils
  *
  * @return String
  */
-fun String.htmlEncode2(): String {
+fun String.htmlEncode(): String {
     // Escapes <, >, &, and both quote marks so the text can sit inside HTML.
     return TextUtils.htmlEncode(this)
 }

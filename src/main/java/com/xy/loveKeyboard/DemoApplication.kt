@@ -68,8 +68,8 @@ class DemoApplication: Application(){
 
         // runBlocking blocks onCreate until the first stored token value arrives. Login is
         // initialised only if agreementPrivacy is true.
-        val dataStoreUtil = runBlocking { this@DemoApplication.tokenFlow.first() }
-        if (dataStoreUtil.agreementPrivacy) {
+        val token = runBlocking { this@DemoApplication.tokenFlow.first() }
+        if (token.agreementPrivacy) {
             initLogin()
         }
         // Reset before callbacks are registered, so counting starts from the first

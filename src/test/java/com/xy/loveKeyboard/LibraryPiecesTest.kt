@@ -71,10 +71,10 @@ class LibraryPiecesTest {
             built.getSpans(0, 4, ForegroundColorSpan::class.java).single()).map(::range))
         assertEquals(Typeface.BOLD, bold.style)
 
-        val html = "<b>x</b> &amp; y".fromHtml2()
+        val html = "<b>x</b> &amp; y".fromHtml()
         assertEquals("x & y", html.toString())
-        assertTrue(html.toHtml2(), html.toHtml2().contains("<b>x</b> &amp; y"))
-        assertEquals("&lt;a href=&quot;x&quot;&gt;&amp;&#39;", "<a href=\"x\">&'".htmlEncode2())
+        assertTrue(html.toHtml(), html.toHtml().contains("<b>x</b> &amp; y"))
+        assertEquals("&lt;a href=&quot;x&quot;&gt;&amp;&#39;", "<a href=\"x\">&'".htmlEncode())
 
         val text = "hello".toSpannable()
         text.setSpanInRange(1..3, UnderlineSpan())

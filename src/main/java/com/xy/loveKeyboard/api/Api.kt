@@ -34,7 +34,7 @@ interface Api {
         @Volatile
         private var api: Api? = null
 
-        private fun buildGon(): Gson {
+        private fun buildGson(): Gson {
             return GsonBuilder()
                 .create()
         }
@@ -63,7 +63,7 @@ interface Api {
             val api = Retrofit.Builder()
                 .baseUrl(System.getProperty("keyboard.api.baseUrl", BASE_URL))
                 .client(client)
-                .addConverterFactory(GsonConverterFactory.create(buildGon()))
+                .addConverterFactory(GsonConverterFactory.create(buildGson()))
                 .build()
                 .create(Api::class.java)
             return api

@@ -428,13 +428,13 @@ class FloatingBallService : Service() {
      * 更新面板位置
      */
     fun updatePanelPosition(params: WindowManager.LayoutParams) {
-        val param = (floatingBall.layoutParams as WindowManager.LayoutParams)
+        val ballParams = floatingBall.layoutParams as WindowManager.LayoutParams
         params.gravity = Gravity.TOP or Gravity.START
         // For example, with screenWidth 1080 and panelWidth 1000, x = 40.
         params.x = (screenWidth - panelWidth) / 2 // 水平居中
 
         // 垂直位置：在浮球上方
-        params.y = param.y - panelHeight
+        params.y = ballParams.y - panelHeight
         floatingPanel?.pivotX = DensityUtils.dp2px(this, 180f).toFloat()
         floatingPanel?.pivotY = panelHeight.toFloat()
     }

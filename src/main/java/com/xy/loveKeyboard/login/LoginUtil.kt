@@ -37,7 +37,7 @@ class LoginUtil {
          * Depth-first walk that fills ret in place. A later CheckBox overwrites an earlier one, so
          * the last CheckBox in traversal order is the one kept.
          */
-        private fun _findCbAndLogin(viewGroup: ViewGroup, ret: CbAndLogin) {
+        private fun searchCbAndLogin(viewGroup: ViewGroup, ret: CbAndLogin) {
             /**
              * This check runs only when a call begins, so a loop that has already started keeps
              * scanning its level after both fields are set.
@@ -52,7 +52,7 @@ class LoginUtil {
                     // stays null and setLoginBtn gets null.
                     ret.login = childView.parent as View
                 } else if (childView is ViewGroup) {
-                    _findCbAndLogin(childView, ret)
+                    searchCbAndLogin(childView, ret)
                 }
             }
         }
@@ -60,9 +60,9 @@ class LoginUtil {
         /**
          * Either field can come back null if the tree holds no CheckBox or no matching TextView.
          */
-        fun _hack(contentView: ViewGroup): CbAndLogin {
+        fun findCbAndLogin(contentView: ViewGroup): CbAndLogin {
             val ret = CbAndLogin(null, null)
-            _findCbAndLogin(contentView, ret)
+            searchCbAndLogin(contentView, ret)
             Logger.logDebug("Robin", "login btn: ${ret.login}")
             Logger.logDebug("Robin", "login id: ${ret.login?.id}")
             return ret
@@ -86,12 +86,12 @@ class LoginUtil {
             }
 
 
-            val paramsOther = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+            val paramsOneKeyLogin = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             val customUiOneKeyLogin = View.inflate(activity, R.layout.view_cover_fast_login, null)
             // 494 dp matches setLogBtnOffsetY(494), so this view sits over the SDK login button.
-            paramsOther.topMargin = DensityUtil.dpToPx(activity, 494)
-            paramsOther.addRule(RelativeLayout.CENTER_HORIZONTAL)
-            customUiOneKeyLogin.layoutParams = paramsOther
+            paramsOneKeyLogin.topMargin = DensityUtil.dpToPx(activity, 494)
+            paramsOneKeyLogin.addRule(RelativeLayout.CENTER_HORIZONTAL)
+            customUiOneKeyLogin.layoutParams = paramsOneKeyLogin
             customUiOneKeyLogin.z = 1000f
             // It stays invisible but takes taps on top of the real button. Unchecked, a tap shows
             // the agree toast; checked, the view goes GONE and taps reach the SDK button.
@@ -99,12 +99,12 @@ class LoginUtil {
             customUiOneKeyLogin.visibility = View.VISIBLE
 
             //增加一个switch账号按钮View
-            val params1 = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+            val paramsOtherPhone = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             val customUiOtherPhone =  View.inflate(activity,R.layout.view_login_by_other_phone, null)
-            params1.topMargin = DensityUtil.dpToPx(activity, 450)
-            params1.addRule(RelativeLayout.CENTER_HORIZONTAL)
-            params1.addRule(RelativeLayout.ALIGN_PARENT_TOP)
-            customUiOtherPhone.layoutParams = params1
+            paramsOtherPhone.topMargin = DensityUtil.dpToPx(activity, 450)
+            paramsOtherPhone.addRule(RelativeLayout.CENTER_HORIZONTAL)
+            paramsOtherPhone.addRule(RelativeLayout.ALIGN_PARENT_TOP)
+            customUiOtherPhone.layoutParams = paramsOtherPhone
 
             // 获取checkbox 和 login按钮的时候, 在onGlobalLayout中获取
             customUiOtherPhone.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -119,7 +119,7 @@ class LoginUtil {
                     val contentView = customUiOtherPhone.rootView.findViewById<ViewGroup>(android.R.id.content)
                     Logger.logDebug("customUIStyle", "contentView${contentView}")
 
-                    val cbLogin =  _hack(contentView)
+                    val cbLogin =  findCbAndLogin(contentView)
                     cbLogin.cb?.setOnCheckedChangeListener { _, isChecked ->
                         cbLogin.cb?.setBackgroundResource(if (isChecked) R.mipmap.ic_agree_selected else R.mipmap.ic_agree_unselect)
                         // Checked hides the blocking overlay, and unchecked restores it.

@@ -176,11 +176,11 @@ class FragmentMine: ActivityHostFragment() {
      * MAIN thread mode is needed because the handler updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun loginSuccessEvent(userInfo: LoginSuccessEvent?) {
+    fun loginSuccessEvent(event: LoginSuccessEvent?) {
         updateUserInfoViews()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun registerSuccessEvent(userInfo: RegisterSuccessEvent?) {
+    fun registerSuccessEvent(event: RegisterSuccessEvent?) {
         updateUserInfoViews()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -200,9 +200,9 @@ fun showBirthdayPicker(fragment: FragmentMine, view: View) {
         maxDate = System.currentTimeMillis(),
         minDate = null,
         dateFormat = "yyyy-MM-dd HH:mm:ss",
-        onDateSelected = { YYYYMMdd ->
+        onDateSelected = { dateStr ->
             LoadingDialogFragment.show(fragment.requireActivity())
-            LoginManager.shared.updateUserInfo(birthday = "${YYYYMMdd} 00:00:00") { code, message, info ->
+            LoginManager.shared.updateUserInfo(birthday = "$dateStr 00:00:00") { code, message, info ->
                 LoadingDialogFragment.dismiss()
                 // Success needs both code 0 and a non-null info; otherwise the returned message is
                 // shown.

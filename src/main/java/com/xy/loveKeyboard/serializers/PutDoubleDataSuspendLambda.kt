@@ -32,9 +32,9 @@ internal class PutDoubleDataSuspendLambda(
     }
 
     override fun create(it: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val o1 = PutDoubleDataSuspendLambda(key, value, completion as Continuation<Any?>)
-        o1.receiver = it
-        return o1 as Continuation<Unit>
+        val copy = PutDoubleDataSuspendLambda(key, value, completion as Continuation<Any?>)
+        copy.receiver = it
+        return copy as Continuation<Unit>
     }
 
     override fun invoke(preferences: MutablePreferences, continuation: Continuation<Unit>): Any? =

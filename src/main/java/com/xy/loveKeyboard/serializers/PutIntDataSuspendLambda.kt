@@ -31,9 +31,9 @@ internal class PutIntDataSuspendLambda(
     }
 
     override fun create(it: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val o1 = PutIntDataSuspendLambda(key, value, completion as Continuation<Any?>)
-        o1.receiver = it
-        return o1 as Continuation<Unit>
+        val copy = PutIntDataSuspendLambda(key, value, completion as Continuation<Any?>)
+        copy.receiver = it
+        return copy as Continuation<Unit>
     }
 
     /**

@@ -30,9 +30,9 @@ internal class PutLongDataSuspendLambda(
     override fun create(it: Any?, completion: Continuation<*>): Continuation<Unit> {
         // A new instance per call keeps key and value but gets its own receiver, so calls share no
         // state.
-        val o1 = PutLongDataSuspendLambda(key, value, completion as Continuation<Any?>)
-        o1.receiver = it
-        return o1 as Continuation<Unit>
+        val copy = PutLongDataSuspendLambda(key, value, completion as Continuation<Any?>)
+        copy.receiver = it
+        return copy as Continuation<Unit>
     }
 
     override fun invoke(preferences: MutablePreferences, continuation: Continuation<Unit>): Any? =

@@ -30,9 +30,9 @@ internal class PutStringDataSuspendLambda(
     }
 
     override fun create(it: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val o1 = PutStringDataSuspendLambda(key, value, completion as Continuation<Any?>)
-        o1.receiver = it
-        return o1 as Continuation<Unit>
+        val copy = PutStringDataSuspendLambda(key, value, completion as Continuation<Any?>)
+        copy.receiver = it
+        return copy as Continuation<Unit>
     }
 
     /**

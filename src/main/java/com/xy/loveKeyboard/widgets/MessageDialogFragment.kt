@@ -127,9 +127,9 @@ class MessageDialogFragment : BaseDialogFragment() {
                 }
             }
 
-            val cb = requireArguments().getInt("cancelBg", -0)
-            if (cb != 0) {
-                cancel.setBackgroundResource(cb)
+            val cancelBg = requireArguments().getInt("cancelBg", 0)
+            if (cancelBg != 0) {
+                cancel.setBackgroundResource(cancelBg)
 
                 contentLayout.setPadding(
                     UiState.UiHelper.dpToPx(context, 25f),

@@ -28,8 +28,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         iwxapi.handleIntent(intent, this);
     }
 
-    override fun onReq(p0: BaseReq?) {
-        Log.d("Seven", "wx pay onReq${p0}")
+    override fun onReq(req: BaseReq?) {
+        Log.d("Seven", "wx pay onReq${req}")
     }
 
     override fun onResp(resp: BaseResp) {

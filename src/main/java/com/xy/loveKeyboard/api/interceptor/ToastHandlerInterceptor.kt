@@ -63,7 +63,7 @@ class ToastHandlerInterceptor : Interceptor {
                         // This block runs later on the main thread; the rewritten response below
                         // is built and returned without waiting for it.
                         GlobalScope.launch(Dispatchers.Main) {
-                            val hasKey1 = ("${repo.message}".contains("数据出错")) ||
+                            val isDataError = ("${repo.message}".contains("数据出错")) ||
                                     ("${repo.message}".contains("数据"))
                             val isCanceled = ("${repo.message}".contains("Canceled")) ||
                                     ("${repo.message}".lowercase(Locale.ROOT).contains("stream was reset"))
@@ -77,7 +77,7 @@ class ToastHandlerInterceptor : Interceptor {
                             // No toast for getUserInfoById or lanuchApp requests, for messages
                             // containing "数据", for cancellations, or for an empty message.
                             if (!isGetUserInfoById && !lanuchApp && !
-                                hasKey1 && !isCanceled && !
+                                isDataError && !isCanceled && !
                                         TextUtils.isEmpty(repo.message)
                             ) {
                                 Logger.logDebug("ToastHandlerInterceptor", "toast: ${repo.message}")
