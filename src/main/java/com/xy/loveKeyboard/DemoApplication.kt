@@ -74,7 +74,7 @@ class DemoApplication: Application(){
         }
         // Reset before callbacks are registered, so counting starts from the first
         // onActivityStarted.
-        Companion.activityCount = 0
+        activityCount = 0
         registerActivityLifecycleCallbacks(ActivityTracker())
     }
 
@@ -95,19 +95,19 @@ class DemoApplication: Application(){
         }
 
         override fun onActivityStarted(activity: Activity) {
-            Companion.activityCount++
+            activityCount++
             changingConfigurations = false
 
         }
         override fun onActivityResumed(activity: Activity) {
-            Companion.setCurrentActivity(activity)
+            setCurrentActivity(activity)
         }
 
         override fun onActivityPaused(activity: Activity) {
         }
 
         override fun onActivityStopped(activity: Activity) {
-            Companion.activityCount--
+            activityCount--
             changingConfigurations = activity.isChangingConfigurations
         }
 

@@ -57,9 +57,8 @@ class ChatModelAdapter(
             // Clearing is needed because a recycled holder may still show the previous row's icon.
             view.setCompoundDrawables(null, null, null, null)
         } else {
-            holder.iconTarget = Glide.with(view).let {
-                it.load(model.iconUrl)
-            }.override(UiHelper.dpToPx(view.context, 16f)).into(object : CustomTarget<Drawable>() {
+            holder.iconTarget = Glide.with(view).load(model.iconUrl)
+                .override(UiHelper.dpToPx(view.context, 16f)).into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -52,7 +51,6 @@ public class FloatingWindowsService
   public final String readClipboard()
   {
     ClipboardManager clipboardManager = (ClipboardManager)getSystemService("clipboard");
-    String result = "no data";
     if ((clipboardManager != null) && (clipboardManager.hasPrimaryClip()))
     {
       ClipData clip = clipboardManager.getPrimaryClip();
@@ -67,7 +65,7 @@ public class FloatingWindowsService
       return "no data";
     }
     Toast.makeText(this, "Clipboard is empty", Toast.LENGTH_SHORT).show();
-    return result;
+    return "no data";
   }
   
   /**
@@ -76,13 +74,13 @@ public class FloatingWindowsService
    */
   public final void loadStyleButtons(final int selectedId)
   {
-    ViewGroup buttonGrid = (GridLayout)mFloatingView.findViewById(R.id.btn_grid_layout);
+    ViewGroup buttonGrid = mFloatingView.findViewById(R.id.btn_grid_layout);
     buttonGrid.removeAllViews();
     Iterator<ReplyStyle> iterator = styles.iterator();
     while (iterator.hasNext())
     {
       ReplyStyle style = iterator.next();
-      Button styleButton = (Button)LayoutInflater.from(this).inflate(R.layout.item_fw_style_btns, null).findViewById(R.id.item_btn);
+      Button styleButton = LayoutInflater.from(this).inflate(R.layout.item_fw_style_btns, null).findViewById(R.id.item_btn);
       styleButton.setText(style.getLabel());
       styleButton.setId(style.getId());
       // mutate gives each button its own drawable state, so setting bounds and tint here does not
@@ -105,22 +103,22 @@ public class FloatingWindowsService
           Button clicked = (Button)view;
           // Re-renders the grid so that only the clicked style stays highlighted.
           loadStyleButtons(view.getId());
-          LinearLayout replyGroup = (LinearLayout)mFloatingView.findViewById(R.id.reply_desc);
+          LinearLayout replyGroup = mFloatingView.findViewById(R.id.reply_desc);
           replyGroup.removeAllViews();
           int i = 0;
           while (i < 3)
           {
-            final LinearLayout replyLine = (LinearLayout)LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_chat_reply, null).findViewById(R.id.cpy_chat_line);
-            TextView replyText = (TextView)replyLine.findViewById(R.id.tv);
+            final LinearLayout replyLine = LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_chat_reply, null).findViewById(R.id.cpy_chat_line);
+            TextView replyText = replyLine.findViewById(R.id.tv);
             final int replyTextId = ("tv_" + clicked.getId() + i).hashCode();
             replyText.setId(replyTextId);
             replyText.setText(clicked.getText() + " 风格的建议回复_" + i);
-            ((Button)replyLine.findViewById(R.id.cp_btn)).setOnClickListener(new View.OnClickListener()
+            replyLine.findViewById(R.id.cp_btn).setOnClickListener(new View.OnClickListener()
             {
               @Override
               public void onClick(View copyButton)
               {
-                TextView lineText = (TextView)replyLine.findViewById(replyTextId);
+                TextView lineText = replyLine.findViewById(replyTextId);
                 copyToClipboard(lineText.getText().toString());
               }
             });

@@ -23,9 +23,8 @@ public class TransparentActivity
     super.onCreate(savedInstanceState);
     getWindow().setBackgroundDrawable(new ColorDrawable(0));
     setTheme(android.R.style.Theme_Translucent_NoTitleBar);
-    UiState.UiHelper barHelper = UiState.UiHelper;
-    barHelper.setNavigationBarColor(getWindow(), 0, true);
-    barHelper.setTransparentStatusBar(getWindow(), true);
+    UiState.UiHelper.setNavigationBarColor(getWindow(), 0, true);
+    UiState.UiHelper.setTransparentStatusBar(getWindow(), true);
     // Waits 100 ms so the window can gain focus first, because recent Android versions only hand
     // clipboard data to the focused foreground app.
     new Handler().postDelayed(new Runnable()

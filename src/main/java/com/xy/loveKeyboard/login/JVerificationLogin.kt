@@ -43,8 +43,7 @@ object JVerificationLogin {
         ) { code, result ->
             Logger.logWarn(
                 "JVerification",
-                "[init] code = " + code + " result = " + result + " consists = " + (System.currentTimeMillis()
-                    .toLong() - startTime) + " isMainProcess:true"
+                "[init] code = " + code + " result = " + result + " consists = " + (System.currentTimeMillis() - startTime) + " isMainProcess:true"
             )
             if (code == 8000) {
                 Logger.logWarn("JVerification", "初始化成功")

@@ -239,9 +239,8 @@ class LoginUtil {
                 else -> {
                     Logger.logWarn("JVerification","sdk初始化值->"+JVerificationLogin.initResult.value)
                     // A null value, or one matching none of the three constants, takes no branch,
-                    // so nothing shows and no event fires. A non-Int value throws here.
-                    val initResultValue = JVerificationLogin.initResult.value as Int?
-                    when(initResultValue){
+                    // so nothing shows and no event fires.
+                    when(JVerificationLogin.initResult.value){
                         JVerificationLogin.initFail -> {
                             eventListener?.invoke(-3, "initFail")
                             PhoneLoginActivity.start(activity)
@@ -263,8 +262,7 @@ class LoginUtil {
                             // success or fail are ignored.
                             JVerificationLogin.initResult.observe(activity, Observer {
                                 Logger.logWarn("JVerification","回调observe result->"+JVerificationLogin.initResult.value)
-                                val initResult1 = JVerificationLogin.initResult.value as Int?
-                                when (initResult1) {
+                                when (JVerificationLogin.initResult.value) {
                                     JVerificationLogin.initSuccess -> {
                                         LoadingDialogFragment.dismiss()
                                         GlobalScope.launch {

@@ -111,7 +111,7 @@ class PhoneLoginActivity : BaseActivity() {
     fun handlePhoneCodeState() {
         // Styles loginText from its own isEnabled, so this must be called after every change to
         // that flag.
-        val enabled = binding.loginTv.isEnabled == true
+        val enabled = binding.loginTv.isEnabled
         binding.loginTv.setBackgroundResource(
             if (enabled) R.drawable.bg_get_phone_code else R.drawable.bg_get_phone_code_unable
         )

@@ -38,7 +38,7 @@ class ToastHandlerInterceptor : Interceptor {
         if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
             // Decompresses a clone into a new Buffer, so the source buffer stays intact and an
             // unmodified response can still be returned with its original bytes.
-            GzipSource(buffer.size.let { buffer.clone() }).use { gzippedResponseBody ->
+            GzipSource(buffer.clone()).use { gzippedResponseBody ->
                 buffer = Buffer()
                 buffer.writeAll(gzippedResponseBody)
             }
@@ -103,7 +103,6 @@ class ToastHandlerInterceptor : Interceptor {
                                 if (!TextUtils.isEmpty(repo.message)) {
                                     UiState.showToast("${repo.message}")
                                 }
-                                repo.code
                             }
                         }
 

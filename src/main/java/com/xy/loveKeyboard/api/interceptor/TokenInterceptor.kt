@@ -28,12 +28,11 @@ class TokenInterceptor : Interceptor {
             .addHeader("imei", DeviceUtils.getUniqueDeviceId())
         // Removes any User-Agent set earlier so exactly one value is sent.
         request.removeHeader("User-Agent").addHeader("User-Agent", getUserAgent())
-        val resp = if (token != null) {
-            chain.proceed(request.addHeader("x-access-token", "$token").build())
+        return if (token != null) {
+            chain.proceed(request.addHeader("x-access-token", token).build())
         } else {
             chain.proceed(request.build())
         }
-        return resp
     }
 
 }
