@@ -62,8 +62,8 @@ class FloatingBallService : Service() {
     // 剪贴板广播接收器
     private val clipboardReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.action == "com.xy.loveKeyboard.CLIPBOARD_CONTENT") {
-                val text = intent.getStringExtra("clipboard_text")
+            if (intent.action == TransparentActivity.CLIPBOARD_ACTION) {
+                val text = intent.getStringExtra(TransparentActivity.EXTRA_CLIPBOARD_TEXT)
                 // An empty extra is ignored, so it never clears text already shown.
                 if (!text.isNullOrEmpty()) {
                     setInputText(text)
@@ -150,7 +150,7 @@ class FloatingBallService : Service() {
         FloatingUtil.sharedInstance.fetchAiStyles()
 
         // 注册广播接收器
-        val filter = IntentFilter("com.xy.loveKeyboard.CLIPBOARD_CONTENT")
+        val filter = IntentFilter(TransparentActivity.CLIPBOARD_ACTION)
         // RECEIVER_NOT_EXPORTED restricts delivery to this app's own broadcasts. ContextCompat
         // applies the flag only where the platform supports it.
         ContextCompat.registerReceiver(

@@ -4,10 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.IBinder;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,7 +43,7 @@ public class FloatingWindowsService
   
   public final void copyToClipboard(String text)
   {
-    ClipboardManager clipboardManager = (ClipboardManager)getSystemService("clipboard");
+    ClipboardManager clipboardManager = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
     clipboardManager.setPrimaryClip(ClipData.newPlainText("label", text));
   }
   
@@ -50,7 +53,7 @@ public class FloatingWindowsService
    */
   public final String readClipboard()
   {
-    ClipboardManager clipboardManager = (ClipboardManager)getSystemService("clipboard");
+    ClipboardManager clipboardManager = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
     if ((clipboardManager != null) && (clipboardManager.hasPrimaryClip()))
     {
       ClipData clip = clipboardManager.getPrimaryClip();
@@ -144,13 +147,16 @@ public class FloatingWindowsService
   public void onCreate()
   {
     super.onCreate();
-    mWindowManager = ((WindowManager)getSystemService("window"));
+    mWindowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
     mFloatingView = LayoutInflater.from(this).inflate(R.layout.actitivy_floating_window, null);
     // Width is the screen width minus 60 px, so a 1080 px screen gives 1020.
-    final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(ScreenUtils.getScreenWidth(this) - 60, -2, 2038, 131112, -3);
+    final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(ScreenUtils.getScreenWidth(this) - 60, WindowManager.LayoutParams.WRAP_CONTENT,
+        WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
+        PixelFormat.TRANSLUCENT);
     // The drag handler adds finger movement straight onto x and y, and that only works with this
     // gravity.
-    layoutParams.gravity = 51;
+    layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
     int screenWidth = ScreenUtils.getScreenWidth(this);
     int screenHeight = ScreenUtils.getScreenHeight(this);
     // On a 1080 x 2340 screen the window starts at x = 540 - 300 = 240 and y = 2340 / 4 = 585.
@@ -172,7 +178,7 @@ public class FloatingWindowsService
         {
         default: 
           return false;
-        case 0: 
+        case MotionEvent.ACTION_DOWN: 
           // Saves the window and finger positions at touch-down. Moves are measured from here, so
           // the window does not jump when a drag starts.
           startParamX = layoutParams.x;
@@ -180,12 +186,12 @@ public class FloatingWindowsService
           startRawX = event.getRawX();
           startRawY = event.getRawY();
           return false;
-        case 2: 
+        case MotionEvent.ACTION_MOVE: 
           layoutParams.x = (startParamX + (int)(event.getRawX() - startRawX));
           layoutParams.y = (startParamY + (int)(event.getRawY() - startRawY));
           mWindowManager.updateViewLayout(mFloatingView, layoutParams);
           return true;
-        case 1: 
+        case MotionEvent.ACTION_UP: 
           return (startParamX - layoutParams.x > 3) || (startParamY - layoutParams.y > 3);
         }
       }

@@ -3,7 +3,9 @@ package com.xy.loveKeyboard.floating;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,9 +23,9 @@ public class TransparentActivity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     setTheme(android.R.style.Theme_Translucent_NoTitleBar);
-    UiState.UiHelper.setNavigationBarColor(getWindow(), 0, true);
+    UiState.UiHelper.setNavigationBarColor(getWindow(), Color.TRANSPARENT, true);
     UiState.UiHelper.setTransparentStatusBar(getWindow(), true);
     // Waits 100 ms so the window can gain focus first, because recent Android versions only hand
     // clipboard data to the focused foreground app.
@@ -32,7 +34,7 @@ public class TransparentActivity
       @Override
       public void run()
       {
-        ClipboardManager clipboardManager = (ClipboardManager)getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
         if ((clipboardManager != null) && (clipboardManager.hasPrimaryClip()))
         {
           ClipData clip = clipboardManager.getPrimaryClip();
@@ -41,11 +43,11 @@ public class TransparentActivity
             CharSequence text = clip.getItemAt(0).getText();
             if (text != null)
             {
-              Intent intent = new Intent("com.xy.loveKeyboard.CLIPBOARD_CONTENT");
+              Intent intent = new Intent(CLIPBOARD_ACTION);
               // Limiting the broadcast to this package keeps the clipboard text from reaching
               // other apps' receivers.
               intent.setPackage(getPackageName());
-              intent.putExtra("clipboard_text", text.toString());
+              intent.putExtra(EXTRA_CLIPBOARD_TEXT, text.toString());
               sendBroadcast(intent);
             }
             else
