@@ -29,7 +29,7 @@ class FloatingUtil {
                 // Only a successful response with data is cached and replaces styles.
                 if (repo?.isSuccess == true && repo.data != null) {
                     SPStaticUtils.put(
-                        MMKV_AI_REPLY_STYLES_KEY,
+                        AI_REPLY_STYLES_KEY,
                         gson.toJson(repo.data)
                     )
                     styles = repo.data
@@ -65,7 +65,7 @@ class FloatingUtil {
     }
 
     companion object {
-        const val MMKV_AI_REPLY_STYLES_KEY = "floating_ai_styles_data"
+        const val AI_REPLY_STYLES_KEY = "floating_ai_styles_data"
         private val INSTANCE = FloatingUtil()
         private val gson = Gson()
 

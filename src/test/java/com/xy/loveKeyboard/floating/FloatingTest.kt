@@ -82,7 +82,7 @@ class FloatingTest {
     /** Starts FloatingBallService with no styles fetched or cached yet; returns the ball. */
     private fun startBall(): View {
         FloatingUtil.sharedInstance.styles = null
-        SPStaticUtils.remove(FloatingUtil.MMKV_AI_REPLY_STYLES_KEY)
+        SPStaticUtils.remove(FloatingUtil.AI_REPLY_STYLES_KEY)
         val service = Robolectric.buildService(FloatingBallService::class.java).create().get()
         wm = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
         idleUntil("styles") { FloatingUtil.sharedInstance.aiStyles != null }
@@ -135,7 +135,7 @@ class FloatingTest {
     fun ballListsStylesTogglesPanelAndDragsToASide() {
         val ball = startBall()
         assertEquals(1, wm.views.size)
-        assertTrue(SPStaticUtils.getString(FloatingUtil.MMKV_AI_REPLY_STYLES_KEY).contains("暧昧拉扯"))
+        assertTrue(SPStaticUtils.getString(FloatingUtil.AI_REPLY_STYLES_KEY).contains("暧昧拉扯"))
         // Styles that arrive after the panel was first shown are listed on the next show.
         val served = FloatingUtil.sharedInstance.styles
         FloatingUtil.sharedInstance.styles = null
