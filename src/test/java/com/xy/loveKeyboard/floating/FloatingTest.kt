@@ -262,6 +262,7 @@ class FloatingTest {
         assertEquals("消息内容不能为空", floatingToast())
 
         paste(panel, "你在干嘛")
+        idleUntil("reply") { !loading(panel) }
         pickStyle(panel, "暧昧拉扯")
         idleUntil("reply") { !loading(panel) }
         assertEquals("「暧昧拉扯」为VIP专享风格，开通VIP后即可使用", floatingToast())
