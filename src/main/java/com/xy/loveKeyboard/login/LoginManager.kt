@@ -155,16 +155,16 @@ class LoginManager {
 
     val loginUserInfo: UserInfo
         get() = runBlocking {
-            val it = DemoApplication.instance.userInfoFlow.first()
+            val stored = DemoApplication.instance.userInfoFlow.first()
             return@runBlocking UserInfo(
-                it.uid,
-                it.nickName,
-                it.birthday,
-                it.sex,
-                it.age,
-                it.phone,
-                if (it.isfirstlogin) 1 else 0,
-                it.endViptimeMillSec
+                stored.uid,
+                stored.nickName,
+                stored.birthday,
+                stored.sex,
+                stored.age,
+                stored.phone,
+                if (stored.isfirstlogin) 1 else 0,
+                stored.endViptimeMillSec
             )
         }
 
